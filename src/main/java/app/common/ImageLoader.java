@@ -1,0 +1,94 @@
+package app.common;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.heelscrush.pumps.R;
+
+public class ImageLoader {
+
+
+    /**
+     * A null activity also counts as destroyed, so callers need no separate null check.
+     */
+    public static boolean isActivityDestroyed(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
+
+    public static void loadResImage(Context context, int res, ImageView img) {
+        Glide.u(context).l(res).y0(img);
+    }
+
+    public static void loadImage(Context context, String url, ImageView childImg) {
+        // The cast requires context to be an Activity. Any other Context throws
+        // ClassCastException.
+        if (isActivityDestroyed((Activity) context)) {
+            return;
+        }
+        if (url != null) {
+            // An empty url shows the launcher icon. A null url loads nothing and leaves the view
+            // as it is.
+            if (url.equals("")) {
+                Glide.u(context).l(R.mipmap.ic_launcher).y0(childImg);
+                return;
+            }
+            // Server paths under /public or /storage are prefixed with ApiUrls.prefix.
+            if (url.startsWith("/public") || url.startsWith("/storage")) {
+                Glide.u(context).n(ApiUrls.prefix + url).y0(childImg);
+            } else {
+                // Content URIs, such as picks from the gallery, load unchanged.
+                if (url.startsWith("content")) {
+                    Glide.u(context).n(url).y0(childImg);
+                    return;
+                }
+                if (url.startsWith("http") || url.startsWith("/")) {
+                    if (!url.startsWith("https")) {
+                        url = url.replace("http", "https");
+                        Glide.u(context).n(url).y0(childImg);
+                    } else {
+                        Glide.u(context).n(url).y0(childImg);
+                    }
+                } else {
+                    // A bare name such as "a.jpg" is resolved under ApiUrls.uploadUrl.
+                    Glide.u(context).n(ApiUrls.uploadUrl + url).y0(childImg);
+                }
+            }
+        }
+    }
+
+    /**
+     * Routes URLs the same way as loadImage. The placeholder replaces the launcher icon for an
+     * empty url, and it is shown while loading only for /public, /storage and upload paths.
+     */
+    public static void loadImageWithPlaceholder(Context context, String url, ImageView childImg, int placeHolderRes) {
+        if (isActivityDestroyed((Activity) context)) {
+            return;
+        }
+        if (url != null) {
+            if (url.equals("")) {
+                Glide.u(context).l(placeHolderRes).y0(childImg);
+                return;
+            }
+            if (url.startsWith("/public") || url.startsWith("/storage")) {
+                Glide.u(context).n(ApiUrls.prefix + url).h(placeHolderRes).y0(childImg);
+            } else {
+                if (url.startsWith("content")) {
+                    Glide.u(context).n(url).y0(childImg);
+                    return;
+                }
+                if (url.startsWith("http") || url.startsWith("/")) {
+                    if (!url.startsWith("https")) {
+                        url = url.replace("http", "https");
+                        Glide.u(context).n(url).y0(childImg);
+                    } else {
+                        Glide.u(context).n(url).y0(childImg);
+                    }
+                } else {
+                    Glide.u(context).n(ApiUrls.uploadUrl + url).h(placeHolderRes).y0(childImg);
+                }
+            }
+        }
+    }
+}

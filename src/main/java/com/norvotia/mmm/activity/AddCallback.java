@@ -1,0 +1,29 @@
+package com.norvotia.mmm.activity;
+
+import app.common.ToastHelper;
+import app.event.SwitchFlag;
+
+import com.norvotia.mmm.entity.BaseBean;
+
+import api.ApiCallback;
+
+class AddCallback extends ApiCallback<BaseBean> {
+
+    final AddWithdrawMethodsActivity activity;
+
+    AddCallback(AddWithdrawMethodsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onSuccess(BaseBean resp) {
+        // A null response leaves the screen open. Otherwise it shows the message, passes
+        // SwitchFlag(true) to u8.c_2.c().k and closes the screen.
+        if (resp != null) {
+            ToastHelper.showShortToast(resp.getMsg());
+
+            u8.c_2.c().k(new SwitchFlag(true));
+            activity.closeActivity();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.norvotia.mmm.activity;
+
+import app.common.ToastHelper;
+import app.event.UserItem;
+
+import com.norvotia.mmm.entity.BaseBean;
+import com.norvotia.mmm.entity.DataB;
+import com.norvotia.mmm.entity.UploadBean;
+
+import api.ApiCallback;
+
+    /**
+     * Last step of an avatar change. It runs after the profile update succeeds, copies the upload
+     * id into the user and shows the bitmap.
+     */
+    class SetAvatarCallback extends ApiCallback<BaseBean> {
+        final UploadAvatarCallback callback;final DataB response;
+
+        SetAvatarCallback(UploadAvatarCallback this$1, DataB response) {
+            this.callback = this$1;
+            this.response = response;
+        }
+
+        @Override
+        public void onSuccess(BaseBean response1) {
+            callback.activity.user.setId(((UploadBean) response.getData()).getId());
+            callback.activity.binding.imgHead.setImageBitmap(callback.bitmap);
+            u8.c_2.c().k(new UserItem(true, callback.activity.user));
+            ToastHelper.showLongToast(response1.getMsg());
+        }
+    }
