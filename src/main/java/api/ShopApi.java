@@ -6,8 +6,8 @@ import app.common.GsonUtils;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.hss01248.dialog.R;
 import com.norvotia.mmm.entity.AboutBean;
 import com.norvotia.mmm.entity.AddressBean;
@@ -68,7 +68,7 @@ import java.io.File;
 import java.util.IdentityHashMap;
 import java.util.Map;
 
-import okhttp3.z_2;
+import okhttp3.MediaType;
 
 public class ShopApi {
     private ShopApi() {
@@ -81,7 +81,7 @@ public class ShopApi {
     }
 
     private PostRequest postJsonRequest(String url) {
-        return HttpClient.post().url(url).mediaType(z_2.f("application/json; charset=utf-8"));
+        return HttpClient.post().url(url).mediaType(MediaType.parse("application/json; charset=utf-8"));
     }
 
     // Only "" counts as empty; null is rejected.
@@ -206,7 +206,7 @@ public class ShopApi {
     public void reportAppInfo(Context context, String email, String phone, ApiCallback<BaseBean> cb) {
         getRequest(ApiUrls.appDownloadRecordUrl).addParam("app_name", context.getString(R.string.app_name))
                 .addParam("app_package_name", context.getPackageName())
-                .addParam("system", "android " + i_2.a())
+                .addParam("system", "android " + DeviceUtils.getSDKVersionName())
                 .addParam("version", "1.1.14").build().execute(new ResponseCallback<BaseBean>(context, cb, false, false, false) {
         });
     }
@@ -379,7 +379,7 @@ public class ShopApi {
     }
 
     public void searchProducts(Context context, Map<String, String> params, ApiCallback2<SearchResultBean> cb) {
-        q_2.i("OOOOOOOOOOO", params.toString());
+        LogUtils.i("OOOOOOOOOOO", params.toString());
         getRequest(ApiUrls.productListUrl).params(params).build().execute(new ResponseCallback<SearchResultBean>(context, cb, false) {
         });
     }
@@ -551,7 +551,7 @@ public class ShopApi {
     }
 
     public void submitOrderAction(Context context, String id, ApiCallback<BaseBean> cb) {
-        getRequest(ApiUrls.orderActionUrl).addParam("order_id", id).build().execute(new ResponseCallback<BaseBean>(context, cb) {
+        getRequest(ApiUrls.orderDeleteUrl).addParam("order_id", id).build().execute(new ResponseCallback<BaseBean>(context, cb) {
         });
     }
 

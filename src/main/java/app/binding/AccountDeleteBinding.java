@@ -25,7 +25,7 @@ public final class AccountDeleteBinding implements ViewBinding {
     private final AutoConstraintLayout root;
 
     @NonNull
-    public final AppCompatCheckBox cb;
+    public final AppCompatCheckBox checkBox;
 
     @NonNull
     public final LinearLayout llTop;
@@ -34,25 +34,25 @@ public final class AccountDeleteBinding implements ViewBinding {
     public final TitleBarLayout rlTitle;
 
     @NonNull
-    public final TextView tvDelete;
+    public final TextView deleteText;
 
     @NonNull
-    public final TextView tvSave;
+    public final TextView saveText;
 
     @NonNull
-    public final TextView tvTip;
+    public final TextView tipText;
 
     private AccountDeleteBinding(@NonNull AutoConstraintLayout rootView,
             @NonNull AppCompatCheckBox cb, @NonNull LinearLayout llTop,
             @NonNull TitleBarLayout rlTitle, @NonNull TextView tvDelete, @NonNull TextView tvSave,
             @NonNull TextView tvTip) {
         this.root = rootView;
-        this.cb = cb;
+        this.checkBox = cb;
         this.llTop = llTop;
         this.rlTitle = rlTitle;
-        this.tvDelete = tvDelete;
-        this.tvSave = tvSave;
-        this.tvTip = tvTip;
+        this.deleteText = tvDelete;
+        this.saveText = tvSave;
+        this.tipText = tvTip;
     }
 
     @Override

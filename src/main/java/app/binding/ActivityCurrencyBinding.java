@@ -23,7 +23,7 @@ public final class ActivityCurrencyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TitleBarLayout rlTitle;
+  public final TitleBarLayout titleBar;
 
   @NonNull
   public final RecyclerView rvCurrency;
@@ -31,7 +31,7 @@ public final class ActivityCurrencyBinding implements ViewBinding {
   private ActivityCurrencyBinding(@NonNull LinearLayout rootView,
       @NonNull TitleBarLayout rlTitle, @NonNull RecyclerView rvCurrency) {
     this.rootView = rootView;
-    this.rlTitle = rlTitle;
+    this.titleBar = rlTitle;
     this.rvCurrency = rvCurrency;
   }
 

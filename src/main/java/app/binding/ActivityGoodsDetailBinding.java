@@ -64,22 +64,22 @@ public final class ActivityGoodsDetailBinding implements ViewBinding {
   public final ConstraintLayout conService;
 
   @NonNull
-  public final Scroll4Listview gvRatings;
+  public final Scroll4Listview allComments;
 
   @NonNull
-  public final ImageView imgBriefNext;
+  public final ImageView briefNext;
 
   @NonNull
-  public final ImageView imgCollect;
+  public final ImageView collectImage;
 
   @NonNull
-  public final ImageView imgLogisticsNext;
+  public final ImageView logisticsNext;
 
   @NonNull
-  public final ImageView imgServiceNext;
+  public final ImageView serviceNext;
 
   @NonNull
-  public final LinearLayout llCoupon;
+  public final LinearLayout couponLayout;
 
   @NonNull
   public final LinearLayout llDes;
@@ -88,97 +88,97 @@ public final class ActivityGoodsDetailBinding implements ViewBinding {
   public final LinearLayout llParameters;
 
   @NonNull
-  public final LinearLayout llWebview;
+  public final LinearLayout webviewLayout;
 
   @NonNull
-  public final RelativeLayout rlColor;
+  public final RelativeLayout colorLayout;
 
   @NonNull
-  public final LinearLayout rlRecommend;
+  public final LinearLayout recommendLayout;
 
   @NonNull
-  public final TitleBarLayout rlTitle;
+  public final TitleBarLayout titleBar;
 
   @NonNull
-  public final RecyclerView rvColor;
+  public final RecyclerView colorList;
 
   @NonNull
-  public final RecyclerView rvCoupon;
+  public final RecyclerView couponList;
 
   @NonNull
-  public final RecyclerView rvParameter;
+  public final RecyclerView parameterList;
 
   @NonNull
-  public final RecyclerView rvRecommend;
+  public final RecyclerView recommendList;
 
   @NonNull
   public final ScrollView scrollView;
 
   @NonNull
-  public final SimpleRatingBar srbGoods;
+  public final SimpleRatingBar goodsRatingBar;
 
   @NonNull
-  public final SimpleRatingBar srbRatings;
+  public final SimpleRatingBar ratingsBar;
 
   @NonNull
-  public final TextView tvAddCart;
+  public final TextView addCartText;
 
   @NonNull
   public final TextView tvBrief;
 
   @NonNull
-  public final TextView tvBriefContent;
+  public final TextView briefContentText;
 
   @NonNull
-  public final TextView tvBuy;
+  public final TextView buyText;
 
   @NonNull
-  public final TextView tvColor;
+  public final TextView colorText;
 
   @NonNull
   public final TextView tvCoupon;
 
   @NonNull
-  public final TextView tvGoodsReviews;
+  public final TextView goodsReviewsText;
 
   @NonNull
-  public final TextView tvGoodsTitle;
+  public final TextView goodsTitleText;
 
   @NonNull
   public final TextView tvLogistics;
 
   @NonNull
-  public final TextView tvLogisticsContent;
+  public final TextView logisticsContentText;
 
   @NonNull
-  public final TextView tvOriginalPrice;
+  public final TextView originalPriceText;
 
   @NonNull
-  public final TextView tvPrice;
+  public final TextView priceText;
 
   @NonNull
-  public final TextView tvRate;
+  public final TextView rateText;
 
   @NonNull
-  public final TextView tvRatings;
+  public final TextView ratingsText;
 
   @NonNull
   public final TextView tvRatingsNum;
 
   @NonNull
-  public final TextView tvSalesNum;
+  public final TextView salesNumText;
 
   @NonNull
-  public final TextView tvSelect;
+  public final TextView selectText;
 
   @NonNull
   public final TextView tvService;
 
   @NonNull
-  public final TextView tvServiceContent;
+  public final TextView serviceContentText;
 
   @NonNull
-  public final TextView tvViewAll;
+  public final TextView viewAllText;
 
   private ActivityGoodsDetailBinding(@NonNull RelativeLayout rootView, @NonNull Banner banner,
       @NonNull View clickBrief, @NonNull View clickLogistics, @NonNull View clickService,
@@ -215,45 +215,45 @@ public final class ActivityGoodsDetailBinding implements ViewBinding {
     this.conPrice = conPrice;
     this.conRatings = conRatings;
     this.conService = conService;
-    this.gvRatings = gvRatings;
-    this.imgBriefNext = imgBriefNext;
-    this.imgCollect = imgCollect;
-    this.imgLogisticsNext = imgLogisticsNext;
-    this.imgServiceNext = imgServiceNext;
-    this.llCoupon = llCoupon;
+    this.allComments = gvRatings;
+    this.briefNext = imgBriefNext;
+    this.collectImage = imgCollect;
+    this.logisticsNext = imgLogisticsNext;
+    this.serviceNext = imgServiceNext;
+    this.couponLayout = llCoupon;
     this.llDes = llDes;
     this.llParameters = llParameters;
-    this.llWebview = llWebview;
-    this.rlColor = rlColor;
-    this.rlRecommend = rlRecommend;
-    this.rlTitle = rlTitle;
-    this.rvColor = rvColor;
-    this.rvCoupon = rvCoupon;
-    this.rvParameter = rvParameter;
-    this.rvRecommend = rvRecommend;
+    this.webviewLayout = llWebview;
+    this.colorLayout = rlColor;
+    this.recommendLayout = rlRecommend;
+    this.titleBar = rlTitle;
+    this.colorList = rvColor;
+    this.couponList = rvCoupon;
+    this.parameterList = rvParameter;
+    this.recommendList = rvRecommend;
     this.scrollView = scrollView;
-    this.srbGoods = srbGoods;
-    this.srbRatings = srbRatings;
-    this.tvAddCart = tvAddCart;
+    this.goodsRatingBar = srbGoods;
+    this.ratingsBar = srbRatings;
+    this.addCartText = tvAddCart;
     this.tvBrief = tvBrief;
-    this.tvBriefContent = tvBriefContent;
-    this.tvBuy = tvBuy;
-    this.tvColor = tvColor;
+    this.briefContentText = tvBriefContent;
+    this.buyText = tvBuy;
+    this.colorText = tvColor;
     this.tvCoupon = tvCoupon;
-    this.tvGoodsReviews = tvGoodsReviews;
-    this.tvGoodsTitle = tvGoodsTitle;
+    this.goodsReviewsText = tvGoodsReviews;
+    this.goodsTitleText = tvGoodsTitle;
     this.tvLogistics = tvLogistics;
-    this.tvLogisticsContent = tvLogisticsContent;
-    this.tvOriginalPrice = tvOriginalPrice;
-    this.tvPrice = tvPrice;
-    this.tvRate = tvRate;
-    this.tvRatings = tvRatings;
+    this.logisticsContentText = tvLogisticsContent;
+    this.originalPriceText = tvOriginalPrice;
+    this.priceText = tvPrice;
+    this.rateText = tvRate;
+    this.ratingsText = tvRatings;
     this.tvRatingsNum = tvRatingsNum;
-    this.tvSalesNum = tvSalesNum;
-    this.tvSelect = tvSelect;
+    this.salesNumText = tvSalesNum;
+    this.selectText = tvSelect;
     this.tvService = tvService;
-    this.tvServiceContent = tvServiceContent;
-    this.tvViewAll = tvViewAll;
+    this.serviceContentText = tvServiceContent;
+    this.viewAllText = tvViewAll;
   }
 
   /**

@@ -23,7 +23,7 @@ public final class ActivityNewsListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SlidingTabLayout2 tablayout;
+  public final SlidingTabLayout2 tabLayout;
 
   @NonNull
   public final ViewPager2 vpNews;
@@ -31,7 +31,7 @@ public final class ActivityNewsListBinding implements ViewBinding {
   private ActivityNewsListBinding(@NonNull LinearLayout rootView,
       @NonNull SlidingTabLayout2 tablayout, @NonNull ViewPager2 vpNews) {
     this.rootView = rootView;
-    this.tablayout = tablayout;
+    this.tabLayout = tablayout;
     this.vpNews = vpNews;
   }
 

@@ -28,7 +28,7 @@ public final class ActivityNshBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Banner bannerGender;
+  public final Banner banner;
 
   @NonNull
   public final ConstraintLayout conTop;
@@ -58,7 +58,7 @@ public final class ActivityNshBinding implements ViewBinding {
   public final RelativeLayout rlClassify;
 
   @NonNull
-  public final TitleBarLayout rlTitle;
+  public final TitleBarLayout titleBar;
 
   @NonNull
   public final RecyclerView rvRecommend;
@@ -102,7 +102,7 @@ public final class ActivityNshBinding implements ViewBinding {
       @NonNull ViewPager2 vpBrand, @NonNull ViewPager2 vpClassify, @NonNull ViewPager2 vpMen,
       @NonNull ViewPager2 vpWomen) {
     this.rootView = rootView;
-    this.bannerGender = bannerGender;
+    this.banner = bannerGender;
     this.conTop = conTop;
     this.llBrand = llBrand;
     this.llBrandPoints = llBrandPoints;
@@ -112,7 +112,7 @@ public final class ActivityNshBinding implements ViewBinding {
     this.llMenPoints = llMenPoints;
     this.llWomenPoints = llWomenPoints;
     this.rlClassify = rlClassify;
-    this.rlTitle = rlTitle;
+    this.titleBar = rlTitle;
     this.rvRecommend = rvRecommend;
     this.tvBrand = tvBrand;
     this.tvForMen = tvForMen;

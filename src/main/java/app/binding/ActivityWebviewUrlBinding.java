@@ -23,7 +23,7 @@ public final class ActivityWebviewUrlBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final TitleBarLayout rlTitle;
+  public final TitleBarLayout titleBar;
 
   @NonNull
   public final View viewNull;
@@ -35,7 +35,7 @@ public final class ActivityWebviewUrlBinding implements ViewBinding {
       @NonNull TitleBarLayout rlTitle, @NonNull View viewNull,
       @NonNull LanguagesWebView webview) {
     this.rootView = rootView;
-    this.rlTitle = rlTitle;
+    this.titleBar = rlTitle;
     this.viewNull = viewNull;
     this.webview = webview;
   }

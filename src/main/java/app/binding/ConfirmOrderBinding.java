@@ -48,11 +48,11 @@ public final class ConfirmOrderBinding implements ViewBinding {
 
   public final LinearLayout llLoadMore;
 
-  public final Scroll4Listview lvGoods;
+  public final Scroll4Listview rvGoods;
 
-  public final Scroll4Listview lvPayment;
+  public final Scroll4Listview rvPayType;
 
-  public final Scroll4Listview lvShipping;
+  public final Scroll4Listview rvShipping;
 
   public final TitleBarLayout rlTitle;
 
@@ -88,7 +88,7 @@ public final class ConfirmOrderBinding implements ViewBinding {
 
   public final TextView tvNoCoupon;
 
-  public final TextView tvNote;
+  public final TextView tvNotice;
 
   public final TextView tvOrderTotal;
 
@@ -152,9 +152,9 @@ public final class ConfirmOrderBinding implements ViewBinding {
     this.etRemarks = etRemarks;
     this.imgLoad = imgLoad;
     this.llLoadMore = llLoadMore;
-    this.lvGoods = lvGoods;
-    this.lvPayment = lvPayment;
-    this.lvShipping = lvShipping;
+    this.rvGoods = lvGoods;
+    this.rvPayType = lvPayment;
+    this.rvShipping = lvShipping;
     this.rlTitle = rlTitle;
     this.rollView = rollView;
     this.tv1 = tv1;
@@ -172,7 +172,7 @@ public final class ConfirmOrderBinding implements ViewBinding {
     this.tvName = tvName;
     this.tvNoAddress = tvNoAddress;
     this.tvNoCoupon = tvNoCoupon;
-    this.tvNote = tvNote;
+    this.tvNotice = tvNote;
     this.tvOrderTotal = tvOrderTotal;
     this.tvOrderTotalMoney = tvOrderTotalMoney;
     this.tvPayment = tvPayment;

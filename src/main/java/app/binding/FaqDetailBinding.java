@@ -23,10 +23,10 @@ public final class FaqDetailBinding implements ViewBinding {
     private final ScrollView root;
 
     @NonNull
-    public final TitleBarLayout rlTitle;
+    public final TitleBarLayout titleBar;
 
     @NonNull
-    public final TextView tvFaqDes;
+    public final TextView faqDesText;
 
     @NonNull
     public final TextView tvFaqTitle;
@@ -34,8 +34,8 @@ public final class FaqDetailBinding implements ViewBinding {
     private FaqDetailBinding(@NonNull ScrollView rootView, @NonNull TitleBarLayout rlTitle,
             @NonNull TextView tvFaqDes, @NonNull TextView tvFaqTitle) {
         this.root = rootView;
-        this.rlTitle = rlTitle;
-        this.tvFaqDes = tvFaqDes;
+        this.titleBar = rlTitle;
+        this.faqDesText = tvFaqDes;
         this.tvFaqTitle = tvFaqTitle;
     }
 

@@ -23,20 +23,20 @@ public final class FaqItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final Scroll4Listview lvQuestion;
+    public final Scroll4Listview questionList;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView tvViewAll;
+    public final TextView viewAllText;
 
     private FaqItemBinding(@NonNull LinearLayout rootView, @NonNull Scroll4Listview lvQuestion,
             @NonNull TextView tvTitle, @NonNull TextView tvViewAll) {
         this.rootView = rootView;
-        this.lvQuestion = lvQuestion;
-        this.tvTitle = tvTitle;
-        this.tvViewAll = tvViewAll;
+        this.questionList = lvQuestion;
+        this.titleText = tvTitle;
+        this.viewAllText = tvViewAll;
     }
 
     @Override

@@ -35,25 +35,25 @@ public final class ForgetPasswordBinding implements ViewBinding {
     public final LinearLayout llContent;
 
     @NonNull
-    public final MyIEView mieEmail;
+    public final MyIEView emailInput;
 
     @NonNull
-    public final MyIEView miePassword;
+    public final MyIEView passwordInput;
 
     @NonNull
-    public final MyIEView mieVerification;
+    public final MyIEView verificationInput;
 
     @NonNull
     public final RelativeLayout rlTitle;
 
     @NonNull
-    public final TextView tvLogin;
+    public final TextView loginText;
 
     @NonNull
-    public final TextView tvRight;
+    public final TextView rightText;
 
     @NonNull
-    public final TextView tvSend;
+    public final TextView sendText;
 
     @NonNull
     public final TextView tvWelcome;
@@ -68,13 +68,13 @@ public final class ForgetPasswordBinding implements ViewBinding {
         this.imgVerification = imgVerification;
         this.imgVisible = imgVisible;
         this.llContent = llContent;
-        this.mieEmail = mieEmail;
-        this.miePassword = miePassword;
-        this.mieVerification = mieVerification;
+        this.emailInput = mieEmail;
+        this.passwordInput = miePassword;
+        this.verificationInput = mieVerification;
         this.rlTitle = rlTitle;
-        this.tvLogin = tvLogin;
-        this.tvRight = tvRight;
-        this.tvSend = tvSend;
+        this.loginText = tvLogin;
+        this.rightText = tvRight;
+        this.sendText = tvSend;
         this.tvWelcome = tvWelcome;
     }
 

@@ -13,18 +13,18 @@ import com.heelscrush.pumps.R;
 
 /**
  * View binding for fragment_home_rollview_item.xml, whose root is itself the TextView; rootView
- * and tvText are the same object.
+ * and text are the same object.
  */
 public final class FragmentHomeRollviewItemBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 
   @NonNull
-  public final TextView tvText;
+  public final TextView text;
 
   private FragmentHomeRollviewItemBinding(@NonNull TextView rootView, @NonNull TextView tvText) {
     this.rootView = rootView;
-    this.tvText = tvText;
+    this.text = tvText;
   }
 
   @Override

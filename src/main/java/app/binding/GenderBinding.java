@@ -50,7 +50,7 @@ public final class GenderBinding implements ViewBinding {
   public final LinearLayout llClassifyPoints;
 
   @NonNull
-  public final RelativeLayout llClassifyS;
+  public final RelativeLayout rlClassifyS;
 
   @NonNull
   public final LinearLayout llNew;
@@ -137,7 +137,7 @@ public final class GenderBinding implements ViewBinding {
     this.llBrand = llBrand;
     this.llBrandPoints = llBrandPoints;
     this.llClassifyPoints = llClassifyPoints;
-    this.llClassifyS = llClassifyS;
+    this.rlClassifyS = llClassifyS;
     this.llNew = llNew;
     this.llNewPoints = llNewPoints;
     this.llSpecial = llSpecial;

@@ -23,16 +23,16 @@ public final class GenderBrandItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ShapeImageView imgBrand;
+  public final ShapeImageView brandImage;
 
   @NonNull
-  public final TextView tvBrand;
+  public final TextView brandName;
 
   private GenderBrandItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ShapeImageView imgBrand, @NonNull TextView tvBrand) {
     this.rootView = rootView;
-    this.imgBrand = imgBrand;
-    this.tvBrand = tvBrand;
+    this.brandImage = imgBrand;
+    this.brandName = tvBrand;
   }
 
   @Override

@@ -199,7 +199,7 @@ public final class HomeFragmentBinding implements ViewBinding {
   public final TextView tvNews;
 
   @NonNull
-  public final TextView tvNews1;
+  public final TextView tvNewsMore;
 
   @NonNull
   public final TextView tvNewsCenter;
@@ -305,7 +305,7 @@ public final class HomeFragmentBinding implements ViewBinding {
     this.tvNewTitle = tvNewTitle;
     this.tvNewType = tvNewType;
     this.tvNews = tvNews;
-    this.tvNews1 = tvNews1;
+    this.tvNewsMore = tvNews1;
     this.tvNewsCenter = tvNewsCenter;
     this.vpClassify = vpClassify;
     this.vpClassifyB = vpClassifyB;

@@ -23,16 +23,16 @@ public final class MyOrderItemBinding implements ViewBinding {
     private final LinearLayout root;
 
     @NonNull
-    public final RecyclerView rvMyOrder;
+    public final RecyclerView orderList;
 
     @NonNull
-    public final TextView tvNull;
+    public final TextView emptyText;
 
     private MyOrderItemBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvMyOrder,
             @NonNull TextView tvNull) {
         this.root = rootView;
-        this.rvMyOrder = rvMyOrder;
-        this.tvNull = tvNull;
+        this.orderList = rvMyOrder;
+        this.emptyText = tvNull;
     }
 
     @Override

@@ -22,11 +22,11 @@ public final class NewsListItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView rvNews;
+  public final RecyclerView newsList;
 
   private NewsListItemBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvNews) {
     this.rootView = rootView;
-    this.rvNews = rvNews;
+    this.newsList = rvNews;
   }
 
   @Override

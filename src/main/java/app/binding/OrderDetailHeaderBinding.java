@@ -29,10 +29,10 @@ public final class OrderDetailHeaderBinding implements ViewBinding {
     public final ConstraintLayout con;
 
     @NonNull
-    public final Scroll4Listview listview;
+    public final Scroll4Listview listView;
 
     @NonNull
-    public final RelativeLayout rlLogistics;
+    public final RelativeLayout logisticsLayout;
 
     @NonNull
     public final LinearLayout rlOrderStatus;
@@ -53,94 +53,94 @@ public final class OrderDetailHeaderBinding implements ViewBinding {
     public final TextView tv5;
 
     @NonNull
-    public final TextView tvActual;
+    public final TextView actualText;
 
     @NonNull
-    public final TextView tvActualMoney;
+    public final TextView actualMoneyText;
 
     @NonNull
-    public final TextView tvCarrierCopy;
+    public final TextView carrierCopyText;
 
     @NonNull
-    public final TextView tvCopy;
+    public final TextView copyText;
 
     @NonNull
     public final TextView tvCoupon;
 
     @NonNull
-    public final TextView tvCouponMoney;
+    public final TextView couponMoneyText;
 
     @NonNull
     public final TextView tvDeliveryTime;
 
     @NonNull
-    public final TextView tvDetailAddress;
+    public final TextView detailAddressText;
 
     @NonNull
     public final TextView tvDiscount;
 
     @NonNull
-    public final TextView tvDiscountMoney;
+    public final TextView discountMoneyText;
 
     @NonNull
     public final TextView tvNamePhone;
 
     @NonNull
-    public final TextView tvNote;
+    public final TextView noteText;
 
     @NonNull
     public final TextView tvNum;
 
     @NonNull
-    public final TextView tvOrderCarrier;
+    public final TextView orderCarrierText;
 
     @NonNull
-    public final TextView tvOrderCarrierNumber;
+    public final TextView orderCarrierNumberText;
 
     @NonNull
-    public final TextView tvOrderCompletion;
+    public final TextView orderCompletionText;
 
     @NonNull
-    public final TextView tvOrderNumber;
+    public final TextView orderNumberText;
 
     @NonNull
-    public final TextView tvOrderTime;
+    public final TextView orderTimeText;
 
     @NonNull
     public final TextView tvOrderTotal;
 
     @NonNull
-    public final TextView tvOrderTotalMoney;
+    public final TextView orderTotalMoneyText;
 
     @NonNull
     public final TextView tvShipping;
 
     @NonNull
-    public final TextView tvShippingMoney;
+    public final TextView shippingMoneyText;
 
     @NonNull
     public final TextView tvSubToyal;
 
     @NonNull
-    public final TextView tvSubToyalMoney;
+    public final TextView subTotalMoneyText;
 
     @NonNull
-    public final TextView tvTax;
+    public final TextView taxText;
 
     @NonNull
-    public final TextView tvTaxMoney;
+    public final TextView taxMoneyText;
 
     @NonNull
-    public final TextView tvTime;
+    public final TextView timeText;
 
     @NonNull
-    public final TextView tvTracking;
+    public final TextView trackingText;
 
     @NonNull
-    public final TextView tvWallet;
+    public final TextView walletText;
 
     @NonNull
-    public final TextView tvWalletMoney;
+    public final TextView walletMoneyText;
 
     /**
      * This is declared as a plain View, so a view of any type carrying this id satisfies the
@@ -174,44 +174,44 @@ public final class OrderDetailHeaderBinding implements ViewBinding {
             @NonNull TextView tvWalletMoney, @NonNull View viewTotal) {
         this.root = rootView;
         this.con = con;
-        this.listview = listview;
-        this.rlLogistics = rlLogistics;
+        this.listView = listview;
+        this.logisticsLayout = rlLogistics;
         this.rlOrderStatus = rlOrderStatus;
         this.tv1 = tv1;
         this.tv2 = tv2;
         this.tv3 = tv3;
         this.tv4 = tv4;
         this.tv5 = tv5;
-        this.tvActual = tvActual;
-        this.tvActualMoney = tvActualMoney;
-        this.tvCarrierCopy = tvCarrierCopy;
-        this.tvCopy = tvCopy;
+        this.actualText = tvActual;
+        this.actualMoneyText = tvActualMoney;
+        this.carrierCopyText = tvCarrierCopy;
+        this.copyText = tvCopy;
         this.tvCoupon = tvCoupon;
-        this.tvCouponMoney = tvCouponMoney;
+        this.couponMoneyText = tvCouponMoney;
         this.tvDeliveryTime = tvDeliveryTime;
-        this.tvDetailAddress = tvDetailAddress;
+        this.detailAddressText = tvDetailAddress;
         this.tvDiscount = tvDiscount;
-        this.tvDiscountMoney = tvDiscountMoney;
+        this.discountMoneyText = tvDiscountMoney;
         this.tvNamePhone = tvNamePhone;
-        this.tvNote = tvNote;
+        this.noteText = tvNote;
         this.tvNum = tvNum;
-        this.tvOrderCarrier = tvOrderCarrier;
-        this.tvOrderCarrierNumber = tvOrderCarrierNumber;
-        this.tvOrderCompletion = tvOrderCompletion;
-        this.tvOrderNumber = tvOrderNumber;
-        this.tvOrderTime = tvOrderTime;
+        this.orderCarrierText = tvOrderCarrier;
+        this.orderCarrierNumberText = tvOrderCarrierNumber;
+        this.orderCompletionText = tvOrderCompletion;
+        this.orderNumberText = tvOrderNumber;
+        this.orderTimeText = tvOrderTime;
         this.tvOrderTotal = tvOrderTotal;
-        this.tvOrderTotalMoney = tvOrderTotalMoney;
+        this.orderTotalMoneyText = tvOrderTotalMoney;
         this.tvShipping = tvShipping;
-        this.tvShippingMoney = tvShippingMoney;
+        this.shippingMoneyText = tvShippingMoney;
         this.tvSubToyal = tvSubToyal;
-        this.tvSubToyalMoney = tvSubToyalMoney;
-        this.tvTax = tvTax;
-        this.tvTaxMoney = tvTaxMoney;
-        this.tvTime = tvTime;
-        this.tvTracking = tvTracking;
-        this.tvWallet = tvWallet;
-        this.tvWalletMoney = tvWalletMoney;
+        this.subTotalMoneyText = tvSubToyalMoney;
+        this.taxText = tvTax;
+        this.taxMoneyText = tvTaxMoney;
+        this.timeText = tvTime;
+        this.trackingText = tvTracking;
+        this.walletText = tvWallet;
+        this.walletMoneyText = tvWalletMoney;
         this.viewTotal = viewTotal;
     }
 

@@ -27,7 +27,7 @@ public final class QaHeaderBinding implements ViewBinding {
   public final ConstraintLayout conTop;
 
   @NonNull
-  public final EditText etSearch;
+  public final EditText searchInput;
 
   @NonNull
   public final TextView tv1;
@@ -39,7 +39,7 @@ public final class QaHeaderBinding implements ViewBinding {
       @NonNull EditText etSearch, @NonNull TextView tv1, @NonNull View viewBg) {
     this.rootView = rootView;
     this.conTop = conTop;
-    this.etSearch = etSearch;
+    this.searchInput = etSearch;
     this.tv1 = tv1;
     this.viewBg = viewBg;
   }

@@ -25,28 +25,28 @@ public final class RegisterBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView imgVerification;
+  public final ImageView verificationImage;
 
   @NonNull
   public final LinearLayout llContent;
 
   @NonNull
-  public final MyIEView mieConfirmPsw;
+  public final MyIEView confirmPasswordInput;
 
   @NonNull
-  public final MyIEView mieEmail;
+  public final MyIEView emailInput;
 
   @NonNull
-  public final MyIEView mieFirstName;
+  public final MyIEView firstNameInput;
 
   @NonNull
-  public final MyIEView mieLastName;
+  public final MyIEView lastNameInput;
 
   @NonNull
-  public final MyIEView miePassword;
+  public final MyIEView passwordInput;
 
   @NonNull
-  public final MyIEView mieVerification;
+  public final MyIEView verificationInput;
 
   @NonNull
   public final RelativeLayout rlTitle;
@@ -64,16 +64,16 @@ public final class RegisterBinding implements ViewBinding {
   public final TextView tvGood4;
 
   @NonNull
-  public final TextView tvLogin;
+  public final TextView loginText;
 
   @NonNull
-  public final TextView tvPrivacy;
+  public final TextView privacyText;
 
   @NonNull
-  public final TextView tvRight;
+  public final TextView rightText;
 
   @NonNull
-  public final TextView tvSend;
+  public final TextView sendText;
 
   @NonNull
   public final TextView tvWelcome;
@@ -86,23 +86,23 @@ public final class RegisterBinding implements ViewBinding {
       @NonNull TextView tvLogin, @NonNull TextView tvPrivacy, @NonNull TextView tvRight,
       @NonNull TextView tvSend, @NonNull TextView tvWelcome) {
     this.rootView = rootView;
-    this.imgVerification = imgVerification;
+    this.verificationImage = imgVerification;
     this.llContent = llContent;
-    this.mieConfirmPsw = mieConfirmPsw;
-    this.mieEmail = mieEmail;
-    this.mieFirstName = mieFirstName;
-    this.mieLastName = mieLastName;
-    this.miePassword = miePassword;
-    this.mieVerification = mieVerification;
+    this.confirmPasswordInput = mieConfirmPsw;
+    this.emailInput = mieEmail;
+    this.firstNameInput = mieFirstName;
+    this.lastNameInput = mieLastName;
+    this.passwordInput = miePassword;
+    this.verificationInput = mieVerification;
     this.rlTitle = rlTitle;
     this.tvGood1 = tvGood1;
     this.tvGood2 = tvGood2;
     this.tvGood3 = tvGood3;
     this.tvGood4 = tvGood4;
-    this.tvLogin = tvLogin;
-    this.tvPrivacy = tvPrivacy;
-    this.tvRight = tvRight;
-    this.tvSend = tvSend;
+    this.loginText = tvLogin;
+    this.privacyText = tvPrivacy;
+    this.rightText = tvRight;
+    this.sendText = tvSend;
     this.tvWelcome = tvWelcome;
   }
 

@@ -25,25 +25,25 @@ public final class WalletApprovedItemBinding implements ViewBinding {
     public final TextView tvBalance;
 
     @NonNull
-    public final TextView tvBalanceMoney;
+    public final TextView tvRemainingAmount;
 
     @NonNull
-    public final TextView tvNum;
+    public final TextView tvOrderNumber;
 
     @NonNull
     public final TextView tvPaid;
 
     @NonNull
-    public final TextView tvPaidMoney;
+    public final TextView tvCashbackAmount;
 
     @NonNull
-    public final TextView tvState;
+    public final TextView tvStatus;
 
     @NonNull
     public final TextView tvTotal;
 
     @NonNull
-    public final TextView tvTotalMoney;
+    public final TextView tvTotalAmount;
 
     @NonNull
     public final View viewBg;
@@ -54,13 +54,13 @@ public final class WalletApprovedItemBinding implements ViewBinding {
             @NonNull TextView tvTotal, @NonNull TextView tvTotalMoney, @NonNull View viewBg) {
         this.rootView = rootView;
         this.tvBalance = tvBalance;
-        this.tvBalanceMoney = tvBalanceMoney;
-        this.tvNum = tvNum;
+        this.tvRemainingAmount = tvBalanceMoney;
+        this.tvOrderNumber = tvNum;
         this.tvPaid = tvPaid;
-        this.tvPaidMoney = tvPaidMoney;
-        this.tvState = tvState;
+        this.tvCashbackAmount = tvPaidMoney;
+        this.tvStatus = tvState;
         this.tvTotal = tvTotal;
-        this.tvTotalMoney = tvTotalMoney;
+        this.tvTotalAmount = tvTotalMoney;
         this.viewBg = viewBg;
     }
 

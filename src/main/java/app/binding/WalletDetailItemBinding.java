@@ -22,19 +22,19 @@ public final class WalletDetailItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView tvFrom;
+    public final TextView tvDesc;
 
     @NonNull
-    public final TextView tvMoney;
+    public final TextView tvAmount;
 
     @NonNull
-    public final TextView tvName;
+    public final TextView tvTitle;
 
     @NonNull
-    public final TextView tvRecordMoney;
+    public final TextView tvDetailAmount;
 
     @NonNull
-    public final TextView tvState;
+    public final TextView tvStatus;
 
     @NonNull
     public final TextView tvTime;
@@ -43,11 +43,11 @@ public final class WalletDetailItemBinding implements ViewBinding {
             @NonNull TextView tvMoney, @NonNull TextView tvName, @NonNull TextView tvRecordMoney,
             @NonNull TextView tvState, @NonNull TextView tvTime) {
         this.rootView = rootView;
-        this.tvFrom = tvFrom;
-        this.tvMoney = tvMoney;
-        this.tvName = tvName;
-        this.tvRecordMoney = tvRecordMoney;
-        this.tvState = tvState;
+        this.tvDesc = tvFrom;
+        this.tvAmount = tvMoney;
+        this.tvTitle = tvName;
+        this.tvDetailAmount = tvRecordMoney;
+        this.tvStatus = tvState;
         this.tvTime = tvTime;
     }
 

@@ -15,20 +15,20 @@ import com.heelscrush.pumps.R;
 
 /**
  * Binds a pending-entry row of the wallet list with description, number, state and status texts.
- * tvState and tvStatus are separate views with separate ids.
+ * tvOrderStatus (id tv_state) and tvStatus are separate views with separate ids.
  */
 public final class WalletPendingItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView tvDes;
+    public final TextView tvDesc;
 
     @NonNull
-    public final TextView tvNum;
+    public final TextView tvOrderNumber;
 
     @NonNull
-    public final TextView tvState;
+    public final TextView tvOrderStatus;
 
     @NonNull
     public final TextView tvStatus;
@@ -36,9 +36,9 @@ public final class WalletPendingItemBinding implements ViewBinding {
     private WalletPendingItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvDes,
             @NonNull TextView tvNum, @NonNull TextView tvState, @NonNull TextView tvStatus) {
         this.rootView = rootView;
-        this.tvDes = tvDes;
-        this.tvNum = tvNum;
-        this.tvState = tvState;
+        this.tvDesc = tvDes;
+        this.tvOrderNumber = tvNum;
+        this.tvOrderStatus = tvState;
         this.tvStatus = tvStatus;
     }
 

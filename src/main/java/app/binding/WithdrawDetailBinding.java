@@ -23,24 +23,24 @@ public final class WithdrawDetailBinding implements ViewBinding {
     private final LinearLayout root;
 
     @NonNull
-    public final RecyclerView rvDetail;
+    public final RecyclerView detailList;
 
     @NonNull
-    public final TextView tvAllMoney;
+    public final TextView allMoneyText;
 
     @NonNull
-    public final TextView tvReceipt;
+    public final TextView receiptText;
 
     @NonNull
-    public final TextView tvStatus;
+    public final TextView statusText;
 
     private WithdrawDetailBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvDetail,
             @NonNull TextView tvAllMoney, @NonNull TextView tvReceipt, @NonNull TextView tvStatus) {
         this.root = rootView;
-        this.rvDetail = rvDetail;
-        this.tvAllMoney = tvAllMoney;
-        this.tvReceipt = tvReceipt;
-        this.tvStatus = tvStatus;
+        this.detailList = rvDetail;
+        this.allMoneyText = tvAllMoney;
+        this.receiptText = tvReceipt;
+        this.statusText = tvStatus;
     }
 
     @Override

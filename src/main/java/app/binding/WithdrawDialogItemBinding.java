@@ -38,7 +38,7 @@ public final class WithdrawDialogItemBinding implements ViewBinding {
     public final TextView tvDefault;
 
     @NonNull
-    public final TextView tvDes;
+    public final TextView tvDescription;
 
     @NonNull
     public final TextView tvName;
@@ -57,7 +57,7 @@ public final class WithdrawDialogItemBinding implements ViewBinding {
         this.imgLogo = imgLogo;
         this.imgRight = imgRight;
         this.tvDefault = tvDefault;
-        this.tvDes = tvDes;
+        this.tvDescription = tvDes;
         this.tvName = tvName;
         this.viewBg = viewBg;
     }

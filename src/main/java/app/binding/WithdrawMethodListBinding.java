@@ -21,12 +21,12 @@ public final class WithdrawMethodListBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final RecyclerView rv;
+    public final RecyclerView recyclerView;
 
     private WithdrawMethodListBinding(@NonNull LinearLayout rootView,
             @NonNull RecyclerView rv) {
         this.rootView = rootView;
-        this.rv = rv;
+        this.recyclerView = rv;
     }
 
     @Override

@@ -37,13 +37,13 @@ public final class WithdrawSubmitBinding implements ViewBinding {
   public final TitleBarLayout tblTitle;
 
   @NonNull
-  public final TextView tvAdd;
+  public final TextView addText;
 
   @NonNull
   public final TextView tvStep1;
 
   @NonNull
-  public final TextView tvStep1Time;
+  public final TextView stepOneTime;
 
   @NonNull
   public final TextView tvStep2;
@@ -74,9 +74,9 @@ public final class WithdrawSubmitBinding implements ViewBinding {
     this.imgStep1 = imgStep1;
     this.imgStep2 = imgStep2;
     this.tblTitle = tblTitle;
-    this.tvAdd = tvAdd;
+    this.addText = tvAdd;
     this.tvStep1 = tvStep1;
-    this.tvStep1Time = tvStep1Time;
+    this.stepOneTime = tvStep1Time;
     this.tvStep2 = tvStep2;
     this.tvStep2Time = tvStep2Time;
     this.tvStep3 = tvStep3;

@@ -10,7 +10,7 @@ public final class ApiUrls {
      * initialization and read at run time. Reassigning baseUrl afterwards does not change any
      * field already built from it.
      */
-    public static String baseUrl = "https://api.shop.example";
+    public static String baseUrl = System.getProperty("shop.baseUrl", "https://api.shop.example");
     public static String prefix = "";
     /**
      * Static initializers run in declaration order. This must stay above the fields that build on

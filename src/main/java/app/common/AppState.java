@@ -29,7 +29,7 @@ public final class AppState {
     /**
      * The map reference is final; only its contents change.
      */
-    public static final Map<Integer, List<GoodsDetailBean.DataBean.ParameterBean>> goodsParameters = new m.a_2<>();
+    public static final Map<Integer, List<GoodsDetailBean.DataBean.ParameterBean>> goodsParameters = new androidx.collection.ArrayMap<>();
     /**
      * Default language and currency until they are overwritten.
      */

@@ -46,7 +46,7 @@ public class CrashHandler {
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, final Throwable e) {
-                com.blankj.utilcode.util.q_2.k("uncaughtException-->", e);
+                com.blankj.utilcode.util.LogUtils.e("uncaughtException-->", e);
                 logError(e);
                 // Closes the topmost registered activity before the main loop resumes.
                 ActivityStack.finishTop();

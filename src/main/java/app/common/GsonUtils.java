@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 public final class GsonUtils {
 
     public static <T> T fromJson(String json, Class<T> classOfT) {
-        return o4.a_2.b().i(json, classOfT);
+        return com.blankj.utilcode.util.GsonUtils.getGson().fromJson(json, classOfT);
     }
 
     /**
@@ -15,7 +15,7 @@ public final class GsonUtils {
         if (json == null || typeOfT == null) {
             return null;
         }
-        return o4.a_2.b().j(json, typeOfT);
+        return com.blankj.utilcode.util.GsonUtils.getGson().fromJson(json, typeOfT);
     }
 
 }

@@ -35,14 +35,14 @@ public class HtmlUtils {
                 html +
                 "</body>" +
                 "</html>";
-        Document document = y8.a_2.a(wrapHtml);
+        Document document = org.jsoup.Jsoup.parse(wrapHtml);
         String fontSize = "";
-        a9.c_2 elements = document.K0("th");
+        org.jsoup.select.Elements elements = document.select("th");
         // th cells come first, so the first th's style sets the size, and a td's style is used
         // only when there is no th.
-        elements.addAll(document.K0("td"));
+        elements.addAll(document.select("td"));
         if (elements.size() > 0) {
-            String style = elements.get(0).g("style");
+            String style = elements.get(0).attr("style");
             if (style.contains("font-size:")) {
                 // For example, style "color:red;font-size:24px;" yields "24", which then scales to
                 // 18px.
@@ -62,7 +62,7 @@ public class HtmlUtils {
         for (Element element : elements) {
             // The new declaration is appended after the existing style, so it overrides an earlier
             // font-size in the same attribute.
-            element.w0("style", element.g("style") + "font-size:" + toteFontSize + "px;");
+            element.attr("style", element.attr("style") + "font-size:" + toteFontSize + "px;");
         }
 
         return document.toString();
@@ -71,11 +71,11 @@ public class HtmlUtils {
     // Stretches every image to the full width; returns the input unchanged if parsing fails.
     public static String scaleImages(String imgHTML) {
         try {
-            Document doc = y8.a_2.a(imgHTML);
-            a9.c_2 imgs = doc.K0("img");
+            Document doc = org.jsoup.Jsoup.parse(imgHTML);
+            org.jsoup.select.Elements imgs = doc.select("img");
             for (Element img : imgs) {
-                img.w0("width", "100%");
-                img.w0("height", "auto");
+                img.attr("width", "100%");
+                img.attr("height", "auto");
             }
             return doc.toString();
         } catch (Exception e) {

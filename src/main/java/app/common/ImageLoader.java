@@ -18,7 +18,7 @@ public class ImageLoader {
     }
 
     public static void loadResImage(Context context, int res, ImageView img) {
-        Glide.u(context).l(res).y0(img);
+        Glide.with(context).load(res).into(img);
     }
 
     public static void loadImage(Context context, String url, ImageView childImg) {
@@ -31,28 +31,28 @@ public class ImageLoader {
             // An empty url shows the launcher icon. A null url loads nothing and leaves the view
             // as it is.
             if (url.equals("")) {
-                Glide.u(context).l(R.mipmap.ic_launcher).y0(childImg);
+                Glide.with(context).load(R.mipmap.ic_launcher).into(childImg);
                 return;
             }
             // Server paths under /public or /storage are prefixed with ApiUrls.prefix.
             if (url.startsWith("/public") || url.startsWith("/storage")) {
-                Glide.u(context).n(ApiUrls.prefix + url).y0(childImg);
+                Glide.with(context).load(ApiUrls.prefix + url).into(childImg);
             } else {
                 // Content URIs, such as picks from the gallery, load unchanged.
                 if (url.startsWith("content")) {
-                    Glide.u(context).n(url).y0(childImg);
+                    Glide.with(context).load(url).into(childImg);
                     return;
                 }
                 if (url.startsWith("http") || url.startsWith("/")) {
                     if (!url.startsWith("https")) {
                         url = url.replace("http", "https");
-                        Glide.u(context).n(url).y0(childImg);
+                        Glide.with(context).load(url).into(childImg);
                     } else {
-                        Glide.u(context).n(url).y0(childImg);
+                        Glide.with(context).load(url).into(childImg);
                     }
                 } else {
                     // A bare name such as "a.jpg" is resolved under ApiUrls.uploadUrl.
-                    Glide.u(context).n(ApiUrls.uploadUrl + url).y0(childImg);
+                    Glide.with(context).load(ApiUrls.uploadUrl + url).into(childImg);
                 }
             }
         }
@@ -68,25 +68,25 @@ public class ImageLoader {
         }
         if (url != null) {
             if (url.equals("")) {
-                Glide.u(context).l(placeHolderRes).y0(childImg);
+                Glide.with(context).load(placeHolderRes).into(childImg);
                 return;
             }
             if (url.startsWith("/public") || url.startsWith("/storage")) {
-                Glide.u(context).n(ApiUrls.prefix + url).h(placeHolderRes).y0(childImg);
+                Glide.with(context).load(ApiUrls.prefix + url).placeholder(placeHolderRes).into(childImg);
             } else {
                 if (url.startsWith("content")) {
-                    Glide.u(context).n(url).y0(childImg);
+                    Glide.with(context).load(url).into(childImg);
                     return;
                 }
                 if (url.startsWith("http") || url.startsWith("/")) {
                     if (!url.startsWith("https")) {
                         url = url.replace("http", "https");
-                        Glide.u(context).n(url).y0(childImg);
+                        Glide.with(context).load(url).into(childImg);
                     } else {
-                        Glide.u(context).n(url).y0(childImg);
+                        Glide.with(context).load(url).into(childImg);
                     }
                 } else {
-                    Glide.u(context).n(ApiUrls.uploadUrl + url).h(placeHolderRes).y0(childImg);
+                    Glide.with(context).load(ApiUrls.uploadUrl + url).placeholder(placeHolderRes).into(childImg);
                 }
             }
         }

@@ -11,7 +11,7 @@ public class NetworkChecker {
      * Returns whether the network is available; shows an error toast if it is not.
      */
     public static boolean checkNetwork(Context context) {
-        if (NetworkUtils.c()) {
+        if (NetworkUtils.isConnected()) {
             return true;
         } else {
             // The caller only receives false; this toast is the only feedback the user sees.

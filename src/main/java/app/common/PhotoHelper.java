@@ -88,7 +88,7 @@ public class PhotoHelper {
             src.compress(Bitmap.CompressFormat.JPEG, quality, out);
             quality = quality - 10;
         }
-        com.blankj.utilcode.util.q_2.i("compressBitmap size : " + (out.toByteArray().length / 1024) + "KB");
+        com.blankj.utilcode.util.LogUtils.i("compressBitmap size : " + (out.toByteArray().length / 1024) + "KB");
         return BitmapFactory.decodeStream(new ByteArrayInputStream(out.toByteArray()), null, null);
     }
 
@@ -118,7 +118,7 @@ public class PhotoHelper {
         UCrop.Options options = new UCrop.Options();
         options.setToolbarTitle(activity.getString(R.string.app_Clicp));
         options.setToolbarWidgetColor(activity.getColor(R.color.colorAccent));
-        options.setStatusBarColor(r.c_2.c(activity, R.color.black));
+        options.setStatusBarColor(androidx.core.content.ContextCompat.getColor(activity, R.color.black));
         options.setToolbarColor(activity.getColor(R.color.white));
         // The crop is fixed at 1:1 and the output is capped at width x height. UCrop returns the
         // result to the activity's onActivityResult.
@@ -126,7 +126,7 @@ public class PhotoHelper {
     }
 
     public static void requestCamera(Activity activity) {
-        if (r.c_2.a(activity, PhotoHelper.cameraPermission) == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, PhotoHelper.cameraPermission) == 0) {
             launchCamera(activity);
         } else {
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_CONTACTS)) {
@@ -206,18 +206,18 @@ public class PhotoHelper {
     public static void downloadAndSaveImage(Context context, String imgUrl) {
         // Glide downloads into its own cache file, and that file is then copied into the gallery.
         // Returning false from both callbacks lets Glide continue with its default handling.
-        Glide.u(context)
-                .f()
-                .F0(imgUrl)
-                .A0(new RequestListener<File>() {
+        Glide.with(context)
+                .downloadOnly()
+                .load(imgUrl)
+                .listener(new RequestListener<File>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, q1.i_2<File> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<File> target, boolean isFirstResource) {
                         Toast.makeText(context, R.string.app_download_failed, Toast.LENGTH_SHORT).show();
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(File resource, Object model, q1.i_2<File> target, a1.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(File resource, Object model, com.bumptech.glide.request.target.Target<File> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         try {
                             InputStream inputStream = new FileInputStream(resource);
                             saveImageToGallery(context, inputStream, "", "");
@@ -227,7 +227,7 @@ public class PhotoHelper {
                         return false;
                     }
                 })
-                .I0();
+                .submit();
     }
 
     public static void saveImageToGallery(Context context, InputStream inputStream, String fileName, String folderName) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.norvotia.mmm.activity.MainActivity;
 
 /**
@@ -146,7 +146,7 @@ public class PrefStore {
         }
         // A non-blank in-memory token is returned first and leaves MainActivity.cashbackEnabled
         // untouched. Only the stored path below refreshes that flag.
-        if (StringUtils.isNotBlank(AppState.accessToken)) {//优先返回全局token
+        if (Utils.isNotBlank(AppState.accessToken)) {//优先返回全局token
             return AppState.accessToken;
         }
         SharedPreferences preferences = ctx.getSharedPreferences("token", Context.MODE_PRIVATE);
@@ -157,7 +157,7 @@ public class PrefStore {
             MainActivity.cashbackEnabled = false;
         } else {
             MainActivity.cashbackEnabled = true;
-            q_2.i("PushJump:  用户已登录");
+            LogUtils.i("PushJump:  用户已登录");
         }
         return token;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.event.MainTabEvent;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.heelscrush.pumps.R;
 import com.norvotia.mmm.activity.BrandDetailActivity;
 import com.norvotia.mmm.activity.BrandListActivity;
@@ -17,7 +17,7 @@ import com.norvotia.mmm.activity.NewsDetailActivity;
 import com.norvotia.mmm.activity.NewsListActivity;
 import com.norvotia.mmm.activity.OrderDetailActivity;
 import com.norvotia.mmm.activity.SearchActivity2;
-import u8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class PushJumpUtils {
 
@@ -50,18 +50,18 @@ public class PushJumpUtils {
                 extra = dd[2];
             }
         }
-        q_2.J("PushJumpUtils:  data:" + data);
+        LogUtils.d("PushJumpUtils:  data:" + data);
         switch (type) {
             case "home":
                 // Handled with a MainTabEvent rather than an Activity, so the result is null.
-                c_2.c().k(new MainTabEvent(true, 0));
+                EventBus.getDefault().post(new MainTabEvent(true, 0));
                 intent = null;
                 break;
             case "collection":
                 int collectionId;
                 // A non-numeric id maps to -1 and returns null. The same pattern repeats for each
                 // type that carries an id.
-                if (StringUtils.isNumeric(id)) {
+                if (Utils.isNumeric(id)) {
                     collectionId = Integer.parseInt(id);
                 } else {
                     collectionId = -1;
@@ -76,7 +76,7 @@ public class PushJumpUtils {
                 break;
             case "brand":
                 int brandId;
-                if (StringUtils.isNumeric(id)) {
+                if (Utils.isNumeric(id)) {
                     brandId = Integer.parseInt(id);
                 } else {
                     brandId = -1;
@@ -118,7 +118,7 @@ public class PushJumpUtils {
                 break;
             case "news-detail":
                 int newsId;
-                if (StringUtils.isNumeric(id)) {
+                if (Utils.isNumeric(id)) {
                     newsId = Integer.parseInt(id);
                 } else {
                     newsId = -1;
@@ -131,7 +131,7 @@ public class PushJumpUtils {
                 break;
             case "product":
                 int productId;
-                if (StringUtils.isNumeric(id)) {
+                if (Utils.isNumeric(id)) {
                     productId = Integer.parseInt(id);
                 } else {
                     productId = -1;
@@ -145,7 +145,7 @@ public class PushJumpUtils {
                 break;
             case "collect-coupons":
                 int id2;
-                if (StringUtils.isNumeric(id)) {
+                if (Utils.isNumeric(id)) {
                     id2 = Integer.parseInt(id);
                 } else {
                     id2 = -1;
@@ -161,7 +161,7 @@ public class PushJumpUtils {
                 break;
             case "order":
                 int orderId;
-                if (StringUtils.isNumeric(id)) {
+                if (Utils.isNumeric(id)) {
                     orderId = Integer.parseInt(id);
                 } else {
                     orderId = -1;
@@ -169,7 +169,7 @@ public class PushJumpUtils {
                 // An order opens only with a numeric id, a non-blank extra and cashback enabled (a
                 // non-empty token). The extra must also equal the stored phone: "order_45_x" needs
                 // getPhone to return "x".
-                if (orderId == -1 || StringUtils.isBlank(extra) || !MainActivity.cashbackEnabled) {
+                if (orderId == -1 || Utils.isBlank(extra) || !MainActivity.cashbackEnabled) {
                     return null;
                 }
                 if (!PrefStore.getPhone(context).equals(extra)) {
@@ -193,7 +193,7 @@ public class PushJumpUtils {
         }
         // intent is null here only for "home".
         if (intent != null) {
-            q_2.J("PushJump:  " + intent + "ex:" + intent.getExtras());
+            LogUtils.d("PushJump:  " + intent + "ex:" + intent.getExtras());
         }
         return intent;
     }

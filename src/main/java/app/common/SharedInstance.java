@@ -1,12 +1,12 @@
 package app.common;
 
 public class SharedInstance {
-    public static e8.b_2 instance;
+    public static HtmlFormatter instance;
 
     static {
         // Created and configured once, when the class is first loaded, and then shared by all
         // users.
-        instance = new e8.b_2();
-        instance.l(true);
+        instance = new HtmlFormatter();
+        instance.setStripExtraWhiteSpace(true);
     }
 }

@@ -7,26 +7,26 @@ import com.blankj.utilcode.util.ToastUtils;
 public class ToastHelper {
 
     public static void showShortToast(int resId) {
-        ToastUtils.t(resId);
+        ToastUtils.showShort(resId);
     }
 
     public static void showShortToast(CharSequence text) {
-        ToastUtils.u(text);
+        ToastUtils.showShort(text);
     }
 
     public static void showLongToast(int resId) {
-        ToastUtils.v(resId);
+        ToastUtils.showLong(resId);
     }
 
     public static void showLongToast(CharSequence text) {
-        ToastUtils.w(text);
+        ToastUtils.showLong(text);
     }
 
     /**
      * Passes Gravity.CENTER with zero x and y offsets.
      */
     public static void showCenterToast() {
-        ToastUtils.m().q(Gravity.CENTER,0,0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER,0,0);
     }
 
 }

@@ -3,7 +3,7 @@ package app.fragment;
 import android.content.Context;
 import android.widget.ImageView;
 
-import common.ImageLoader;
+import app.common.ImageLoader;
 import app.common.Utils;
 
 import com.heelscrush.pumps.R;
@@ -11,13 +11,13 @@ import com.norvotia.mmm.entity.GetCarListBean;
 
 import java.util.List;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import app.adapter.BaseListAdapter;
+import app.adapter.RecyclerViewHolder;
 
 /**
  * Binds cart rows and gives each row its own add, subtract, delete and select listeners.
  */
-class CartAdapter extends BaseRecyclerAdapter<GetCarListBean.DataBean.CartlistBean> {
+class CartAdapter extends BaseListAdapter<GetCarListBean.DataBean.CartlistBean> {
     final ShoppingCartFragment fragment;
     public CartAdapter(ShoppingCartFragment fragment, Context context,
                        int layoutId,

@@ -33,9 +33,9 @@ import api.ShopApi;
 
 import app.event.MarkFlag;
 
-import widget.BaseRecyclerAdapter;
+import app.widget.BaseRecyclerAdapter;
 import app.widget.HeaderFooterAdapter;
-import widget.LoadMoreListener;
+import app.widget.LoadMoreListener;
 
 /**
  * Cashback detail list page
@@ -77,7 +77,7 @@ public class CashbackDetailFragment extends BaseLazyFragment<MyOrderItemBinding>
                 state == 8)
             adapter = new BaseRecyclerAdapter<CashbackDetailBean.DataBean, WalletDetailItemBinding>(context, dataList) {
                 @Override
-                protected void onBindItem(WalletDetailItemBinding holder, CashbackDetailBean.DataBean bean, int position) {
+                protected void bindItem(WalletDetailItemBinding holder, CashbackDetailBean.DataBean bean, int position) {
                     // States 5-8 show a status label and tvDetailAmount; states 1 and 2 show only
                     // tvAmount.
                     if (state == 5 || state == 6 ||
@@ -159,7 +159,7 @@ public class CashbackDetailFragment extends BaseLazyFragment<MyOrderItemBinding>
                 }
 
                 @Override
-                protected WalletDetailItemBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent) {
+                protected WalletDetailItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                     return WalletDetailItemBinding.inflate(inflater, parent, false);
                 }
             };
@@ -167,7 +167,7 @@ public class CashbackDetailFragment extends BaseLazyFragment<MyOrderItemBinding>
             // Status 1 in progress, 2 completed, 3 halted. Other values set no label.
             adapter = new BaseRecyclerAdapter<CashbackDetailBean.DataBean, WalletApprovedItemBinding>(context, dataList) {
                 @Override
-                protected void onBindItem(WalletApprovedItemBinding holder, CashbackDetailBean.DataBean bean, int position) {
+                protected void bindItem(WalletApprovedItemBinding holder, CashbackDetailBean.DataBean bean, int position) {
                     if (bean.getStatus() == 1) {//Cash back pending
                         holder.tvStatus.setText(getString(R.string.withdraw_in_progress));
                     } else if (bean.getStatus() == 2) {//Cash back withdrawn
@@ -182,7 +182,7 @@ public class CashbackDetailFragment extends BaseLazyFragment<MyOrderItemBinding>
                 }
 
                 @Override
-                protected WalletApprovedItemBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent) {
+                protected WalletApprovedItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                     return WalletApprovedItemBinding.inflate(inflater, parent, false);
                 }
             };
@@ -190,7 +190,7 @@ public class CashbackDetailFragment extends BaseLazyFragment<MyOrderItemBinding>
             // Pending rows are labelled by type (1 pending, 2 invalid), not by status.
             adapter = new BaseRecyclerAdapter<CashbackDetailBean.DataBean, WalletPendingItemBinding>(context, dataList) {
                 @Override
-                protected void onBindItem(WalletPendingItemBinding holder, CashbackDetailBean.DataBean data, int position) {
+                protected void bindItem(WalletPendingItemBinding holder, CashbackDetailBean.DataBean data, int position) {
                     if (data.getType() == 1)
                         holder.tvStatus.setText(getString(R.string.withdraw_pending));
                     else if (data.getType() == 2)
@@ -202,7 +202,7 @@ public class CashbackDetailFragment extends BaseLazyFragment<MyOrderItemBinding>
                 }
 
                 @Override
-                protected WalletPendingItemBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent) {
+                protected WalletPendingItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                     return WalletPendingItemBinding.inflate(inflater, parent, false);
                 }
             };
@@ -318,7 +318,7 @@ public class CashbackDetailFragment extends BaseLazyFragment<MyOrderItemBinding>
     private void handleResult(CashbackDetailBean bean) {
         if (bean.getData() == null || bean.getData().size() == 0) {
             if (page > 1) {
-                LoadingFooterHelper.setState((Activity) context, binding.orderList, LoadingFooter.LoadingState.TheEnd, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.orderList, LoadingFooter.LoadingState.TheEnd, null);
                 // Freezes paging at this page. For example, if page 3 comes back empty, pageSize
                 // becomes 3, page < pageSize fails, and load-more only shows TheEnd.
                 pageSize = page;
@@ -335,7 +335,7 @@ public class CashbackDetailFragment extends BaseLazyFragment<MyOrderItemBinding>
                 binding.orderList.setVisibility(View.VISIBLE);
             }
             // Moves the footer out of Loading, so load-more accepts the next scroll.
-            LoadingFooterHelper.setState((Activity) context, binding.orderList, LoadingFooter.LoadingState.Normal, null);
+            LoadingFooterHelper.setFooterViewState((Activity) context, binding.orderList, LoadingFooter.LoadingState.Normal, null);
             dataList.addAll(bean.getData());
             adapter.notifyDataSetChanged();
         }
@@ -345,7 +345,7 @@ public class CashbackDetailFragment extends BaseLazyFragment<MyOrderItemBinding>
         @Override
         public void onLoadMore(View v) {
             super.onLoadMore(v);
-            LoadingFooter.LoadingState state = LoadingFooterHelper.getState(binding.orderList);
+            LoadingFooter.LoadingState state = LoadingFooterHelper.getFooterViewState(binding.orderList);
             // Skips the scroll while a request is still marked Loading, so one page is not fetched
             // twice.
             if (state == LoadingFooter.LoadingState.Loading) {
@@ -355,10 +355,10 @@ public class CashbackDetailFragment extends BaseLazyFragment<MyOrderItemBinding>
             if (page < pageSize) {
                 // The footer is set to Loading before the request, which is what the guard above
                 // checks.
-                LoadingFooterHelper.setState((Activity) context, binding.orderList, LoadingFooter.LoadingState.Loading, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.orderList, LoadingFooter.LoadingState.Loading, null);
                 loadData(false);
             } else {
-                LoadingFooterHelper.setState((Activity) context, binding.orderList, LoadingFooter.LoadingState.TheEnd, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.orderList, LoadingFooter.LoadingState.TheEnd, null);
             }
         }
     };

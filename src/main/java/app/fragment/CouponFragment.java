@@ -50,10 +50,10 @@ public class CouponFragment extends BaseLazyFragment<FragmentHomeGoodsBinding> {
 
     private LoadMoreListener loadMoreListener = new LoadMoreListener() {
         @Override
-        public void onLoadNextPage(View view) {
-            super.onLoadNextPage(view);
+        public void onLoadMore(View view) {
+            super.onLoadMore(view);
             //判断当前footer的状态
-            LoadingFooter.LoadingState state = LoadingFooterHelper.getFooterState(binding.rvHomeGoods);
+            LoadingFooter.LoadingState state = LoadingFooterHelper.getFooterViewState(binding.rvHomeGoods);
             //正在加载中，等待
             if (state == LoadingFooter.LoadingState.Loading) {
                 String tag = "@Rowan";
@@ -64,11 +64,11 @@ public class CouponFragment extends BaseLazyFragment<FragmentHomeGoodsBinding> {
             //满足加载数量
             if (page < pageSize) {
                 //当前footer设置为正在加载
-                LoadingFooterHelper.setFooterState((Activity) context, binding.rvHomeGoods, LoadingFooter.LoadingState.Loading, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.rvHomeGoods, LoadingFooter.LoadingState.Loading, null);
                 onLazyReset();
             } else {
                 //the end
-                LoadingFooterHelper.setFooterState((Activity) context, binding.rvHomeGoods, LoadingFooter.LoadingState.TheEnd, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.rvHomeGoods, LoadingFooter.LoadingState.TheEnd, null);
             }
         }
     };
@@ -76,12 +76,12 @@ public class CouponFragment extends BaseLazyFragment<FragmentHomeGoodsBinding> {
     private void setupRecyclerView() {
         couponAdapter = new BaseRecyclerAdapter<CouponBean.DataBean.UserCouponsListBean, CouponRvItemBinding>(context, coupons) {
             @Override
-            protected CouponRvItemBinding createItemBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+            protected CouponRvItemBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
                 return CouponRvItemBinding.inflate(inflater, viewGroup, false);
             }
 
             @Override
-            protected void onBindItem(CouponRvItemBinding binding, CouponBean.DataBean.UserCouponsListBean item, int position) {
+            protected void bindItem(CouponRvItemBinding binding, CouponBean.DataBean.UserCouponsListBean item, int position) {
                 if (Utils.isNotBlank(item.getPrice())) {
                     String priceText = item.getPrice();
                     // Percentage prices drop the currency unit and keep the whole part only, e.g.

@@ -1,9 +1,9 @@
 package app.fragment;
 
 import app.common.Utils;
-import widget.BaseRecyclerAdapter;
+import app.widget.BaseRecyclerAdapter;
 import app.widget.HeaderFooterAdapter;
-import widget.LoadMoreListener;
+import app.widget.LoadMoreListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -50,7 +50,7 @@ public class CouponListFragment extends BaseLazyFragment<FragmentHomeGoodsBindin
         @Override
         public void onLoadMore(View v) {
             super.onLoadMore(v);
-            LoadingFooter.LoadingState state = LoadingFooterHelper.getState(binding.rvHomeGoods);
+            LoadingFooter.LoadingState state = LoadingFooterHelper.getFooterViewState(binding.rvHomeGoods);
             // A Loading footer means a request is already running, so a second one is not started.
             if (state == LoadingFooter.LoadingState.Loading) {
                 LogUtils.i("@Dana", "the state is Loading, just wait..");
@@ -59,10 +59,10 @@ public class CouponListFragment extends BaseLazyFragment<FragmentHomeGoodsBindin
             // pageSize acts as the last page number here. Once page reaches it, the footer shows
             // TheEnd instead of loading.
             if (page < pageSize) {
-                LoadingFooterHelper.setState((Activity) context, binding.rvHomeGoods, LoadingFooter.LoadingState.Loading, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.rvHomeGoods, LoadingFooter.LoadingState.Loading, null);
                 onLazyReset();
             } else {
-                LoadingFooterHelper.setState((Activity) context, binding.rvHomeGoods, LoadingFooter.LoadingState.TheEnd, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.rvHomeGoods, LoadingFooter.LoadingState.TheEnd, null);
             }
         }
     };
@@ -108,12 +108,12 @@ public class CouponListFragment extends BaseLazyFragment<FragmentHomeGoodsBindin
         couponAdapter = new BaseRecyclerAdapter<CouponBean.DataBean.UserCouponsListBean, CouponRvItemBinding>(context, coupons) {
 
             @Override
-            protected CouponRvItemBinding createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+            protected CouponRvItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return CouponRvItemBinding.inflate(inflater, parent, false);
             }
 
             @Override
-            protected void convert(CouponRvItemBinding holder, CouponBean.DataBean.UserCouponsListBean couponsBean, int position) {
+            protected void bindItem(CouponRvItemBinding holder, CouponBean.DataBean.UserCouponsListBean couponsBean, int position) {
                 if (Utils.isNotBlank(couponsBean.getPrice())) {
                     String data = couponsBean.getPrice();
                     // Percentage coupons show no currency unit. "15.5%" and "15%" both display as

@@ -226,7 +226,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
     }
 
     private void openBrand(View v, int position) {
-        BrandDetailActivity.startBrand(context, brands.get(position).getId(), brands.get(position).getName());
+        BrandDetailActivity.start3(context, brands.get(position).getId(), brands.get(position).getName());
     }
 
     private void openGoods(View v, int position) {
@@ -554,7 +554,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                 }
 
                 @Override
-                protected HomeBrandItemBinding createHolder(LayoutInflater inflater, ViewGroup parent) {
+                protected HomeBrandItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                     return HomeBrandItemBinding.inflate(inflater, parent, false);
                 }
             };
@@ -605,7 +605,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             }
 
             @Override
-            protected RecommendItemBinding createHolder(LayoutInflater inflater, ViewGroup parent) {
+            protected RecommendItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return RecommendItemBinding.inflate(inflater, parent, false);
             }
         };
@@ -638,7 +638,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             }
 
             @Override
-            protected FragmentHomeGoodsRvItemBinding createHolder(LayoutInflater inflater, ViewGroup parent) {
+            protected FragmentHomeGoodsRvItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return FragmentHomeGoodsRvItemBinding.inflate(inflater, parent, false);
             }
         };
@@ -710,7 +710,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             }
 
             @Override
-            protected CouponRvItem2Binding createHolder(LayoutInflater inflater, ViewGroup parent) {
+            protected CouponRvItem2Binding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return CouponRvItem2Binding.inflate(inflater, parent, false);
             }
         };
@@ -807,7 +807,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                     // 加载各种推荐
                     loadHomeSections();
 
-                    binding.srfHome.u(1000);
+                    binding.srfHome.finishRefresh(1000);
                 }
             });
         } else if (isLoadOnce()) {
@@ -820,7 +820,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
                     loadHomeSections();
 
-                    binding.srfHome.u(1000);
+                    binding.srfHome.finishRefresh(1000);
                 }
 
                 @Override
@@ -852,7 +852,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
                     loadHomeSections();
 
-                    binding.srfHome.u(1000);
+                    binding.srfHome.finishRefresh(1000);
                 }
             });
         } else {
@@ -880,7 +880,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                     // 加载各种推荐
                     loadHomeSections();
 
-                    binding.srfHome.u(1000);
+                    binding.srfHome.finishRefresh(1000);
                 }
             });
         }
@@ -917,7 +917,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
     }
 
     private void setupCouponDialog() {
-        // The dialog is stored in couponDialog, and the result of init() in couponDialogBinding.
+        // The dialog is stored in couponDialog, and the result of getBinding() in couponDialogBinding.
         // The notice click and the coupon-more click both return early while couponDialogBinding
         // is null.
         couponDialogBinding = (couponDialog = new BindingDialog<DialogHomeBinding>(context) {
@@ -944,7 +944,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             private void onCloseClick(View v) {
                 dismiss();
             }
-        }).init();
+        }).getBinding();
     }
 
     /**
@@ -969,7 +969,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             @Override
             protected void onFinish() {
                 super.onFinish();
-                binding.srfHome.t();
+                binding.srfHome.finishRefresh();
 
                 loadBrands();
             }
@@ -991,7 +991,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                     binding.llNew.setVisibility(View.VISIBLE);
                     goodsTiles.clear();
                     goodsTiles.addAll(data.getData().getGoods_list());
-                    goodsTileAdapter.refresh();
+                    goodsTileAdapter.refreshIndicators();
                 }else{
                     binding.llNew.setVisibility(View.GONE);
                 }
@@ -1055,7 +1055,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                     if (isContextInvalid())
                         return;
 
-                    binding.srfHome.t();
+                    binding.srfHome.finishRefresh();
                 }
 
                 @Override
@@ -1091,7 +1091,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                     if (isContextInvalid())
                         return;
 
-                    binding.srfHome.t();
+                    binding.srfHome.finishRefresh();
                 }
 
                 @Override
@@ -1165,13 +1165,13 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             binding.rvBrand.setVisibility(View.VISIBLE);
         }
 
-        binding.srfHome.G(false);
-        binding.srfHome.J(new f6.b_2() {
+        binding.srfHome.setEnableLoadMore(false);
+        binding.srfHome.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(b6.h_2 refreshLayout) {
-                // Without network no request is made, and binding.srfHome.t() is called directly.
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+                // Without network no request is made, and binding.srfHome.finishRefresh() is called directly.
                 if (!NetworkChecker.checkNetwork(context)) {
-                    binding.srfHome.t();
+                    binding.srfHome.finishRefresh();
                     return;
                 }
 
@@ -1212,8 +1212,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                     String login = getString(R.string.common_login);
                     String collect = getString(R.string.home_collect);
 
-                    SpanUtils.l(couponDialogBinding.contentText).a(text).a(login).e()
-                            .f(context.getColor(R.color.color_323232), true, v1 -> openLoginPage(v1)).a(collect).d();
+                    SpanUtils.with(couponDialogBinding.contentText).append(text).append(login).setBold()
+                            .setClickSpan(context.getColor(R.color.color_323232), true, v1 -> openLoginPage(v1)).append(collect).create();
                 }
 
                 couponDialogBinding.titleText.setText(getString(R.string.home_collect_title));

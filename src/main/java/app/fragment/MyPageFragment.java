@@ -25,7 +25,7 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.util.Pair;
 
 import com.blankj.utilcode.util.CacheDiskUtils;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.heelscrush.pumps.R;
 import com.norvotia.mmm.activity.AboutUsActivity;
 import com.norvotia.mmm.activity.CurrencyActivity;
@@ -188,7 +188,7 @@ public class MyPageFragment extends BaseLazyFragment<MyPageBinding> {
     }
 
     private void onWalletWithdrawalClick(View view) {
-        MyWalletActivity.startWalletWithdrawal(context);
+        MyWalletActivity.startReferral(context);
     }
 
     private void onWithdrawalRecordsClick(View view) {
@@ -415,7 +415,7 @@ public class MyPageFragment extends BaseLazyFragment<MyPageBinding> {
         // The currency label is set synchronously from the pref or the "USD" default and never
         // waits on the network.
         String str = this.currency;
-        q_2.i("-------" + str + "-------" + this.language);
+        LogUtils.i("-------" + str + "-------" + this.language);
         ((MyPageBinding) this.binding).itemCurrency.setItemName(String.format(getString(R.string.my_currency_), this.currency));
     }
 }

@@ -25,9 +25,9 @@ import app.binding.NewsListItemBinding;
 import api.ApiCallback2;
 import api.ShopApi;
 
-import widget.BaseRecyclerAdapter;
+import app.widget.BaseRecyclerAdapter;
 import app.widget.HeaderFooterAdapter;
-import widget.LoadMoreListener;
+import app.widget.LoadMoreListener;
 
 /**
  * Paged news list for one news type, given by the "id" argument.
@@ -55,7 +55,7 @@ public class NewsListFragment extends BaseLazyFragment<NewsListItemBinding> {
         adapter = new BaseRecyclerAdapter<NewsBean.DataBean, ActivityNewsListRvItemBinding>(context, newsList) {
 
             @Override
-            protected void onBindItem(ActivityNewsListRvItemBinding holder, NewsBean.DataBean dataBean, int postion) {
+            protected void bindItem(ActivityNewsListRvItemBinding holder, NewsBean.DataBean dataBean, int postion) {
                 holder.tvTitle.setText(dataBean.getTitle());
                 // A value starting with "1" is treated as a timestamp and formatted as yyyy-MM-dd.
                 // Anything else is shown as given. A null release time would throw here.
@@ -74,7 +74,7 @@ public class NewsListFragment extends BaseLazyFragment<NewsListItemBinding> {
             }
 
             @Override
-            protected ActivityNewsListRvItemBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent) {
+            protected ActivityNewsListRvItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return ActivityNewsListRvItemBinding.inflate(inflater, parent, false);
             }
         };
@@ -117,7 +117,7 @@ public class NewsListFragment extends BaseLazyFragment<NewsListItemBinding> {
                         if (isContextInvalid())
                             return;
                         if (page > 1) {
-                            LoadingFooterHelper.setState((Activity) context, binding.newsList, LoadingFooter.LoadingState.TheEnd, null);
+                            LoadingFooterHelper.setFooterViewState((Activity) context, binding.newsList, LoadingFooter.LoadingState.TheEnd, null);
                             pageSize = page;
                         }
                     }
@@ -132,7 +132,7 @@ public class NewsListFragment extends BaseLazyFragment<NewsListItemBinding> {
                         // and stops paging.
                         if (bean1 == null || bean1.getData() == null || bean1.getData().size() == 0) {
                             if (page > 1) {
-                                LoadingFooterHelper.setState((Activity) context, binding.newsList, LoadingFooter.LoadingState.TheEnd, null);
+                                LoadingFooterHelper.setFooterViewState((Activity) context, binding.newsList, LoadingFooter.LoadingState.TheEnd, null);
                                 pageSize = page;
                             }
                         } else {
@@ -150,23 +150,23 @@ public class NewsListFragment extends BaseLazyFragment<NewsListItemBinding> {
         @Override
         public void onLoadMore(View v) {
             super.onLoadMore(v);
-            LoadingFooter.LoadingState state = LoadingFooterHelper.getState(binding.newsList);
+            LoadingFooter.LoadingState state = LoadingFooterHelper.getFooterViewState(binding.newsList);
             // Ignores scrolls while a request is still marked Loading.
             if (state == LoadingFooter.LoadingState.Loading) {
                 LogUtils.i("@Ferrin", "the state is Loading, just wait..");
                 return;
             }
             if (page < pageSize) {
-                LoadingFooterHelper.setState((Activity) context, binding.newsList, LoadingFooter.LoadingState.Loading, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.newsList, LoadingFooter.LoadingState.Loading, null);
                 loadNews(false);
             } else {
-                LoadingFooterHelper.setState((Activity) context, binding.newsList, LoadingFooter.LoadingState.TheEnd, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.newsList, LoadingFooter.LoadingState.TheEnd, null);
             }
         }
     };
 
     @Override
     protected NewsListItemBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return NewsListItemBinding.inflateInto(inflater, container, false);
+        return NewsListItemBinding.inflate(inflater, container, false);
     }
 }

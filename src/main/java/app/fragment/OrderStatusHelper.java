@@ -10,11 +10,11 @@ import app.binding.MyOrderItemHeaderViewBinding;
 import app.event.CounterFlag;
 import app.event.MainTabEvent;
 import app.event.MainThreadEvent;
-import widget.GoodsAdapter;
+import app.widget.GoodsAdapter;
 import app.widget.GridSpacingDecoration;
 import app.widget.HeaderFooterAdapter;
 import app.widget.HeaderHelper;
-import widget.LoadMoreListener;
+import app.widget.LoadMoreListener;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -53,10 +53,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import adapter.BaseRecyclerAdapter;
-import adapter.CommentAdapter;
+import app.adapter.BaseRecyclerAdapter;
+import app.adapter.CommentAdapter;
 
-import viewholder.CommentViewHolder;
+import app.holder.CommentViewHolder;
 
 /**
  * Lists the orders of one type, given by the "type" argument, and falls back to a two-column grid
@@ -161,7 +161,7 @@ public class OrderStatusHelper extends BaseLazyFragment<MyOrderItemBinding> {
     }
 
     private void requestCancelOrder(String orderNum) {
-        ShopApi.getInstance().cancelOrder(context, orderNum, new ApiCallback<BaseBean>() {
+        ShopApi.getInstance().submitOrderAction(context, orderNum, new ApiCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
                 if (bean ==null){
@@ -249,7 +249,7 @@ public class OrderStatusHelper extends BaseLazyFragment<MyOrderItemBinding> {
         @Override
         public void onLoadMore(View view) {
             super.onLoadMore(view);
-            LoadingFooter.LoadingState state = LoadingFooterHelper.getState(binding.orderList);
+            LoadingFooter.LoadingState state = LoadingFooterHelper.getFooterViewState(binding.orderList);
             // Skips a second request while one is still in flight.
             if (state == LoadingFooter.LoadingState.Loading) {
                 LogUtils.i("@Jordan", "the state is Loading, just wait..");
@@ -258,12 +258,12 @@ public class OrderStatusHelper extends BaseLazyFragment<MyOrderItemBinding> {
             // Once currentPage reaches maxPage, the footer only shows the end state and no request
             // is made.
             if (currentPage < maxPage) {
-                LoadingFooterHelper.setState((Activity) context, binding.orderList, LoadingFooter.LoadingState
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.orderList, LoadingFooter.LoadingState
                         .Loading, null);
                 loadOrders(false);
             } else {
                 //the end
-                LoadingFooterHelper.setState((Activity) context, binding.orderList, LoadingFooter.LoadingState
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.orderList, LoadingFooter.LoadingState
                         .TheEnd, null);
             }
         }
@@ -504,7 +504,7 @@ public class OrderStatusHelper extends BaseLazyFragment<MyOrderItemBinding> {
             protected void onStart() {
                 super.onStart();
                 if (currentPage > 1) {
-                    LoadingFooterHelper.setState((Activity) context, binding.orderList, LoadingFooter.LoadingState.TheEnd, null);
+                    LoadingFooterHelper.setFooterViewState((Activity) context, binding.orderList, LoadingFooter.LoadingState.TheEnd, null);
                     maxPage = currentPage;
                 } else {
                     // On page 1, the list is set up before the response arrives, using whatever
@@ -533,7 +533,7 @@ public class OrderStatusHelper extends BaseLazyFragment<MyOrderItemBinding> {
                         if (response.getData().getOrder_list().size() == 0) {
                             // no more
                             maxPage = currentPage;
-                            LoadingFooterHelper.setState((Activity) context, binding.orderList,
+                            LoadingFooterHelper.setFooterViewState((Activity) context, binding.orderList,
                                     LoadingFooter.LoadingState
                                             .TheEnd, null);
                         } else {
@@ -542,7 +542,7 @@ public class OrderStatusHelper extends BaseLazyFragment<MyOrderItemBinding> {
                             }
                             orderList.addAll(response.getData().getOrder_list());
                             orderAdapter.notifyDataSetChanged();
-                            LoadingFooterHelper.setState(binding.orderList,
+                            LoadingFooterHelper.updateFooterViewState(binding.orderList,
                                     LoadingFooter.LoadingState
                                             .Normal);
                         }
@@ -556,7 +556,7 @@ public class OrderStatusHelper extends BaseLazyFragment<MyOrderItemBinding> {
                         orderList.clear();
                         setupList();
                     } else {
-                        LoadingFooterHelper.setState((Activity) context, binding.orderList, LoadingFooter.LoadingState.TheEnd, null);
+                        LoadingFooterHelper.setFooterViewState((Activity) context, binding.orderList, LoadingFooter.LoadingState.TheEnd, null);
                         maxPage = currentPage;
                     }
                 }

@@ -51,15 +51,15 @@ public class SearchResultFragment extends BaseVisibleFragment<ClassifyItemBindin
     private int pageSize = 10;
     private LoadMoreListener loadMoreListener = new LoadMoreListener() {
         @Override
-        public void onLoadNextPage(View view) {
-            super.onLoadNextPage(view);
+        public void onLoadMore(View view) {
+            super.onLoadMore(view);
             // page is compared with pageSize (10); an empty response sets page to 999, so further
             // scrolling only shows the end footer.
             if (page < pageSize) {
-                LoadingFooterHelper.setFooterState((Activity) context, binding.classifyList, LoadingFooter.LoadingState.Loading, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.classifyList, LoadingFooter.LoadingState.Loading, null);
                 loadNextPage();
             } else {
-                LoadingFooterHelper.setFooterState((Activity) context, binding.classifyList, LoadingFooter.LoadingState.TheEnd, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.classifyList, LoadingFooter.LoadingState.TheEnd, null);
                 //the end
             }
         }
@@ -96,12 +96,12 @@ public class SearchResultFragment extends BaseVisibleFragment<ClassifyItemBindin
     private void setupRecyclerView() {
         adapter = new BaseRecyclerAdapter<SearchResultBean.DataBean, BrandClassifyItemBinding>(context, dataList) {
             @Override
-            protected BrandClassifyItemBinding createItemBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+            protected BrandClassifyItemBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
                 return BrandClassifyItemBinding.inflate(inflater, viewGroup, false);
             }
 
             @Override
-            protected void onBindItem(BrandClassifyItemBinding binding, SearchResultBean.DataBean item, int position) {
+            protected void bindItem(BrandClassifyItemBinding binding, SearchResultBean.DataBean item, int position) {
                 ImageLoader.loadImage(context, item.getImage(), binding.imgGoods);
                 binding.tvName.setText(item.getProduct_name());
                 //详情
@@ -193,16 +193,16 @@ public class SearchResultFragment extends BaseVisibleFragment<ClassifyItemBindin
                 int oldSize = dataList.size();
                 if (searchResultBean.getData() != null && searchResultBean.getData().size() != 0) {
                     dataList.addAll(searchResultBean.getData());
-                    LoadingFooterHelper.updateFooterState(binding.classifyList, LoadingFooter.LoadingState.Normal);
+                    LoadingFooterHelper.updateFooterViewState(binding.classifyList, LoadingFooter.LoadingState.Normal);
                     adapter.notifyItemRangeChanged(oldSize, dataList.size());
                 } else {
                     // An empty first page leaves a normal footer; an empty later page shows the
                     // end footer.
                     page = 999;
                     if (dataList.size() == 0) {
-                        LoadingFooterHelper.updateFooterState(binding.classifyList, LoadingFooter.LoadingState.Normal);
+                        LoadingFooterHelper.updateFooterViewState(binding.classifyList, LoadingFooter.LoadingState.Normal);
                     } else {
-                        LoadingFooterHelper.setFooterState((Activity) context, binding.classifyList, LoadingFooter.LoadingState.TheEnd, null);
+                        LoadingFooterHelper.setFooterViewState((Activity) context, binding.classifyList, LoadingFooter.LoadingState.TheEnd, null);
                     }
                 }
                 // The dialog is dismissed on every successful response, including empty ones.

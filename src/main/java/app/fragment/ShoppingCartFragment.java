@@ -11,11 +11,11 @@ import app.common.Utils;
 import app.event.FlagState;
 import app.event.MainTabEvent;
 import app.event.MainThreadEvent;
-import widget.GoodsAdapter;
+import app.widget.GoodsAdapter;
 import app.widget.GridSpacingDecoration;
 import app.widget.HeaderFooterAdapter;
 import app.widget.HeaderHelper;
-import widget.LoadMoreListener;
+import app.widget.LoadMoreListener;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -44,10 +44,10 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import recycler.BaseRecyclerAdapter;
+import app.adapter.BaseListAdapter;
 
-import u8.c_2;
-import u8.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Cart screen: the selectable cart list sits in a header above a two-column grid of recommended
@@ -58,7 +58,7 @@ public class ShoppingCartFragment extends BaseLazyFragment<ShoppingCartFragmentB
     private ShoppingCartHeaderBinding headerBinding;
     private RecyclerView.LayoutManager gridLayoutManager;
     private HeaderFooterAdapter wrapAdapter;
-    BaseRecyclerAdapter<GetCarListBean.DataBean.CartlistBean> cartAdapter;
+    BaseListAdapter<GetCarListBean.DataBean.CartlistBean> cartAdapter;
     GoodsAdapter goodsAdapter;
     private int maxPage = 20;
     private int offset = 0;
@@ -87,20 +87,20 @@ public class ShoppingCartFragment extends BaseLazyFragment<ShoppingCartFragmentB
         @Override
         public void onLoadMore(View v) {
             super.onLoadMore(v);
-            LoadingFooter.State state = LoadingFooterHelper.getState(binding.rvShop);
+            LoadingFooter.LoadingState state = LoadingFooterHelper.getFooterViewState(binding.rvShop);
             // Drops repeated load-more triggers while the footer still shows Loading.
-            if(state== LoadingFooter.State.Loading) {
+            if(state== LoadingFooter.LoadingState.Loading) {
                 LogUtils.i("@jdoe", "the state is Loading, just wait..");
                 return;
             }
 
             if(page < maxPage) {
                 // loading more
-                LoadingFooterHelper.setState((Activity) context, binding.rvShop, LoadingFooter.State.Loading, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.rvShop, LoadingFooter.LoadingState.Loading, null);
                 onLazyReset();
             } else {
                 //the end
-                LoadingFooterHelper.setState((Activity) context, binding.rvShop, LoadingFooter.State.TheEnd, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.rvShop, LoadingFooter.LoadingState.TheEnd, null);
             }
         }
     };
@@ -166,7 +166,7 @@ public class ShoppingCartFragment extends BaseLazyFragment<ShoppingCartFragmentB
         headerBinding.tvGoShopping.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.c().k(new MainTabEvent(true, 0));
+                EventBus.getDefault().post(new MainTabEvent(true, 0));
             }
         });
         // The adapter is built on the cartList instance itself, so that list must be refilled in
@@ -364,12 +364,12 @@ public class ShoppingCartFragment extends BaseLazyFragment<ShoppingCartFragmentB
         initRecyclerView();
 
         //swipe to refresh
-        binding.srfShop.G(false);
-        binding.srfShop.J(new f6.b_2() {
+        binding.srfShop.setEnableLoadMore(false);
+        binding.srfShop.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(b6.h_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 if (!NetworkChecker.checkNetwork(context)) {
-                    binding.srfShop.t();
+                    binding.srfShop.finishRefresh();
                     return;
                 }
                 // Clearing the goods makes onLazyReset load the recommendations again.
@@ -388,7 +388,7 @@ public class ShoppingCartFragment extends BaseLazyFragment<ShoppingCartFragmentB
         ShopApi.getInstance().getCartList(context, new ApiCallback<GetCarListBean>() {
             @Override
             public void onFinish() {
-                binding.srfShop.t();
+                binding.srfShop.finishRefresh();
             }
 
             @Override
@@ -401,7 +401,7 @@ public class ShoppingCartFragment extends BaseLazyFragment<ShoppingCartFragmentB
                     cartList.clear();
                     cartList.addAll(body.getData().getCartlist());
                     updateEmptyView();
-                    binding.srfShop.u(1000);
+                    binding.srfShop.finishRefresh(1000);
                     // Recommendations are fetched only when none are held yet, so a plain cart
                     // reload does not refetch them.
                     if (goodsList.size() == 0) {
@@ -425,7 +425,7 @@ public class ShoppingCartFragment extends BaseLazyFragment<ShoppingCartFragmentB
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(FlagState flagState) {
         // Reloads only when the event is checked and cashback is enabled.
         if (flagState.getChecked() && MainActivity.cashbackEnabled) {
@@ -450,7 +450,7 @@ public class ShoppingCartFragment extends BaseLazyFragment<ShoppingCartFragmentB
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MainThreadEvent event){
         throw null;
     }

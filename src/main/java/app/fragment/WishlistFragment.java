@@ -6,11 +6,11 @@ import app.common.ToastHelper;
 import app.common.Utils;
 import app.event.MainTabEvent;
 import app.event.MainThreadEvent;
-import widget.GoodsAdapter;
+import app.widget.GoodsAdapter;
 import app.widget.GridSpacingDecoration;
 import app.widget.HeaderFooterAdapter;
 import app.widget.HeaderHelper;
-import widget.LoadMoreListener;
+import app.widget.LoadMoreListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -50,8 +50,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.binding.WishlistBinding;
 import app.binding.WishlistHeaderBinding;
 
-import commonadapter.CommentAdapter;
-import viewholder.CommentViewHolder;
+import app.adapter.CommentAdapter;
+import app.holder.CommentViewHolder;
 
 /**
  * Shows the user's wishlist page by page. When the list is empty, the same RecyclerView switches
@@ -85,7 +85,7 @@ public class WishlistFragment extends BaseLazyFragment<WishlistBinding> {
         @Override
         public void onLoadMore(View v) {
             super.onLoadMore(v);
-            LoadingFooter.LoadingState state = LoadingFooterHelper.getState(binding.wishRecycler);
+            LoadingFooter.LoadingState state = LoadingFooterHelper.getFooterViewState(binding.wishRecycler);
             if (state == LoadingFooter.LoadingState.Loading) {
                 LogUtils.i("@Dana", "the state is Loading, just wait..");
                 return;
@@ -94,10 +94,10 @@ public class WishlistFragment extends BaseLazyFragment<WishlistBinding> {
             // Load more stops at the last page. With last_page 3, pages 1 to 3 are requested and
             // then the footer shows TheEnd.
             if (page < pageSize) {
-                LoadingFooterHelper.setState((Activity) context, binding.wishRecycler, LoadingFooter.LoadingState.Loading, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.wishRecycler, LoadingFooter.LoadingState.Loading, null);
                 onLazyReset();
             } else {
-                LoadingFooterHelper.setState((Activity) context, binding.wishRecycler, LoadingFooter.LoadingState.TheEnd, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.wishRecycler, LoadingFooter.LoadingState.TheEnd, null);
             }
         }
     };
@@ -141,7 +141,7 @@ public class WishlistFragment extends BaseLazyFragment<WishlistBinding> {
                             // matches the list after earlier removals.
                             int itemPosition = holder.getLayoutPosition();
 
-                            ShopApi.getInstance().removeWishlist(context, wishlist.get(itemPosition).getGoods_id() + "", new ApiCallback<BaseBean>() {
+                            ShopApi.getInstance().addToCart(context, wishlist.get(itemPosition).getGoods_id() + "", new ApiCallback<BaseBean>() {
                                 @Override
                                 protected void onSuccess(BaseBean data) {
                                     ToastHelper.showLongToast(data.getMsg());
@@ -177,14 +177,14 @@ public class WishlistFragment extends BaseLazyFragment<WishlistBinding> {
             };
 
             linearLayoutManager = new LinearLayoutManager(context);
-            binding.refreshLayout.G(false);
-            binding.refreshLayout.J(new f6.b_2() {
+            binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
                 @Override
-                public void a(b6.h_2 refreshlayout) {
+                public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
 
                     // Without a network connection no request is made, and the current list stays.
                     if (!NetworkChecker.checkNetwork(context)) {
-                        binding.refreshLayout.t();
+                        binding.refreshLayout.finishRefresh();
                         return;
                     }
 
@@ -295,7 +295,7 @@ public class WishlistFragment extends BaseLazyFragment<WishlistBinding> {
                     setupWishlist();
                 }
 
-                binding.refreshLayout.u(1000);
+                binding.refreshLayout.finishRefresh(1000);
             }
 
             @Override
@@ -312,7 +312,7 @@ public class WishlistFragment extends BaseLazyFragment<WishlistBinding> {
                 } else {
                     ToastHelper.showShortToast(R.string.common_neterror);
                 }
-                binding.refreshLayout.u(1000);
+                binding.refreshLayout.finishRefresh(1000);
             }
         });
     }

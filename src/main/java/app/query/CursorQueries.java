@@ -6,15 +6,12 @@ import android.net.Uri;
 import android.os.CancellationSignal;
 import android.os.OperationCanceledException;
 
-import x.b_2;
-import x.k_2;
-
 /**
- * Runs a {@link ContentResolver} query, reporting cancellation as {@link k_2}.
+ * Runs a {@link ContentResolver} query, reporting cancellation as {@link androidx.core.os.OperationCanceledException}.
  */
 public final class CursorQueries {
     /**
-     * A null cancellation sends no signal to the resolver. Otherwise the object returned by b()
+     * A null cancellation sends no signal to the resolver. Otherwise the object returned by getCancellationSignalObject()
      * must be a CancellationSignal, or the cast throws.
      */
     public static Cursor query(ContentResolver resolver,
@@ -23,7 +20,7 @@ public final class CursorQueries {
                                String selection,
                                String[] selectionArgs,
                                String sortOrder,
-                               b_2 cancellation) {
+                               androidx.core.os.CancellationSignal cancellation) {
         try  {
             return resolver.query(
                     uri,
@@ -31,12 +28,12 @@ public final class CursorQueries {
                     selection,
                     selectionArgs,
                     sortOrder,
-                    cancellation != null ? (CancellationSignal) cancellation.b() : null);
+                    cancellation != null ? (CancellationSignal) cancellation.getCancellationSignalObject() : null);
         } catch (Exception ex) {
-            // Only cancellation is translated into k_2. Every other exception propagates
+            // Only cancellation is translated into androidx's OperationCanceledException. Every other exception propagates
             // unchanged.
             if (ex instanceof OperationCanceledException) {
-                throw new k_2();
+                throw new androidx.core.os.OperationCanceledException();
             }
 
             // This compiles without a throws clause because the try body throws no checked

@@ -1,35 +1,36 @@
 package app.schedulers;
 
-import h7.r_2;
+import io.reactivex.Scheduler;
 
-import io.reactivex.internal.schedulers.b_2;
-import io.reactivex.internal.schedulers.d_2;
-import io.reactivex.internal.schedulers.j_2;
-import io.reactivex.internal.schedulers.k_2;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 
 public final class AppSchedulers {
     /** The trampoline scheduler instance.  */
-    static final r_2 trampolineScheduler = k_2.d();
+    static final Scheduler trampolineScheduler = TrampolineScheduler.instance();
 
     /** The computation scheduler.  */
-    static final r_2 computationScheduler = p7.a_2.e(new ComputationCallable());
+    static final Scheduler computationScheduler = RxJavaPlugins.initComputationScheduler(new ComputationCallable());
 
     /** The IO scheduler.  */
-    static final r_2 ioScheduler = p7.a_2.f(new IoCallable());
+    static final Scheduler ioScheduler = RxJavaPlugins.initIoScheduler(new IoCallable());
 
     /** The new thread scheduler.  */
-    static final r_2 newThreadScheduler = p7.a_2.g(new NewThreadCallable());
+    static final Scheduler newThreadScheduler = RxJavaPlugins.initNewThreadScheduler(new NewThreadCallable());
 
     /**
      * Each scheduler below is handed over as a Callable, not as an instance.
      */
-    static final r_2 singleScheduler = p7.a_2.h(new SingleCallable());
+    static final Scheduler singleScheduler = RxJavaPlugins.initSingleScheduler(new SingleCallable());
 
-    static final class ComputationCallable implements Callable<r_2> {
+    static final class ComputationCallable implements Callable<Scheduler> {
         @Override
-        public r_2 call() {
+        public Scheduler call() {
             return ComputationHolder.scheduler;
         }
     }
@@ -39,12 +40,12 @@ public final class AppSchedulers {
      * first access, so its instance is created once and lazily.
      */
     static final class ComputationHolder {
-        static final r_2 scheduler = new b_2();
+        static final Scheduler scheduler = new ComputationScheduler();
     }
 
-    static final class SingleCallable implements Callable<r_2> {
+    static final class SingleCallable implements Callable<Scheduler> {
         @Override
-        public r_2 call() {
+        public Scheduler call() {
             return SingleHolder.scheduler;
         }
     }
@@ -54,12 +55,12 @@ public final class AppSchedulers {
      * runs.
      */
     static final class SingleHolder {
-        static final r_2 scheduler = new j_2();
+        static final Scheduler scheduler = new SingleScheduler();
     }
 
-    static final class IoCallable implements Callable<r_2> {
+    static final class IoCallable implements Callable<Scheduler> {
         @Override
-        public r_2 call() {
+        public Scheduler call() {
             return IoHolder.scheduler;
         }
     }
@@ -68,12 +69,12 @@ public final class AppSchedulers {
      * Same lazy holder pattern, triggered by IoCallable.call().
      */
     static final class IoHolder {
-        static final r_2 scheduler = new io.reactivex.internal.schedulers.c_2();
+        static final Scheduler scheduler = new io.reactivex.internal.schedulers.IoScheduler();
     }
 
-    static final class NewThreadCallable implements Callable<r_2> {
+    static final class NewThreadCallable implements Callable<Scheduler> {
         @Override
-        public r_2 call() {
+        public Scheduler call() {
             return NewThreadHolder.scheduler;
         }
     }
@@ -82,18 +83,18 @@ public final class AppSchedulers {
      * Same lazy holder pattern, triggered by NewThreadCallable.call().
      */
     static final class NewThreadHolder {
-        static final r_2 scheduler = new d_2();
+        static final Scheduler scheduler = new NewThreadScheduler();
     }
 
     /**
-     * Passes the stored instance through p7.a_2 on every call rather than returning the field
+     * Passes the stored instance through RxJavaPlugins on every call rather than returning the field
      * directly.
      */
-    public static r_2 getIoScheduler() {
-        return p7.a_2.r(ioScheduler);
+    public static Scheduler getIoScheduler() {
+        return RxJavaPlugins.onIoScheduler(ioScheduler);
     }
 
-    public static r_2 getComputationScheduler() {
-        return p7.a_2.p(computationScheduler);
+    public static Scheduler getComputationScheduler() {
+        return RxJavaPlugins.onComputationScheduler(computationScheduler);
     }
 }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.heelscrush.pumps.R;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import app.common.Utils;
  * Each outer page holds a grid RecyclerView showing up to pageSize items, with one indicator dot
  * per page.
  */
-public abstract class BannerPagerAdapter<T, VB extends o0.a_2> extends BaseBindingAdapter<T, LayoutRecyclerviewBinding> {
+public abstract class BannerPagerAdapter<T, VB extends androidx.viewbinding.ViewBinding> extends BaseBindingAdapter<T, LayoutRecyclerviewBinding> {
     private  LinearLayout indicatorContainer;
     private int pageSize;
     private int spanCount;
@@ -53,9 +53,9 @@ public abstract class BannerPagerAdapter<T, VB extends o0.a_2> extends BaseBindi
         this.spanCount = spanCount;
         this.viewPager = viewPager;
         // Only 2 or 3 columns get extra spacing. Multiplying before dividing keeps integer
-        // precision: a z_2.b() of 750 gives 20, and 1080 gives 28.
+        // precision: a ScreenUtils.getScreenWidth() of 750 gives 20, and 1080 gives 28.
         if (spanCount==2) {
-            this.horizontalPadding = z_2.b() * 20 / 750;
+            this.horizontalPadding = ScreenUtils.getScreenWidth() * 20 / 750;
         } else if (spanCount==3) {
             this.spacingPx = Utils.dpToPx(context, 20.0F);
             spaceDecoration = new SpaceItemDecoration(this.spacingPx);
@@ -101,7 +101,7 @@ public abstract class BannerPagerAdapter<T, VB extends o0.a_2> extends BaseBindi
     private void updateIndicators(List<ImageView> bannerIndicatorIvs, int current) {
         for (int i = 0; i < bannerIndicatorIvs.size(); i++) {
             int colorResId = (i == current) ? R.color.color_07C6F0 : R.color.color_88FFFFFF;
-            int color = r.c_2.c(this.context, colorResId);
+            int color = androidx.core.content.ContextCompat.getColor(this.context, colorResId);
             bannerIndicatorIvs.get(i).setColorFilter(color);
         }
     }
@@ -113,7 +113,7 @@ public abstract class BannerPagerAdapter<T, VB extends o0.a_2> extends BaseBindi
        if (horizontalPadding!=0) {
            binding.recyclerView.setPadding(horizontalPadding,0,horizontalPadding,0);
        }
-        q_2.i("onBindHolder: padding " + horizontalPadding);
+        LogUtils.i("onBindHolder: padding " + horizontalPadding);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, spanCount));
         // Example: with 5 items and pageSize 2, page 2 gives indices 4 to 6, clamped to 5, so the
         // page holds one item.
@@ -176,9 +176,9 @@ public abstract class BannerPagerAdapter<T, VB extends o0.a_2> extends BaseBindi
             imageView.setImageResource(R.mipmap.banner);
             // The first dot starts highlighted, whatever page is shown.
             if (i == 0) {
-                imageView.setColorFilter(r.c_2.c(this.context, R.color.color_07C6F0));
+                imageView.setColorFilter(androidx.core.content.ContextCompat.getColor(this.context, R.color.color_07C6F0));
             } else {
-                imageView.setColorFilter(r.c_2.c(this.context, R.color.color_88FFFFFF)); // 其他为默认颜色
+                imageView.setColorFilter(androidx.core.content.ContextCompat.getColor(this.context, R.color.color_88FFFFFF)); // 其他为默认颜色
             }
             indicators.add(imageView);
             indicatorContainer.addView(imageView, itemParams);

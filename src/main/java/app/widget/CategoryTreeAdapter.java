@@ -1,6 +1,6 @@
 package app.widget;
 
-import app.base.BaseRecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import app.common.CategoryTreeUtils;
 
 import android.content.Context;

@@ -23,8 +23,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.p_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.LanguageUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
@@ -43,8 +43,8 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p3.d_2;
-import p3.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import http.HttpClient;
 
@@ -71,7 +71,7 @@ public class UserGuidingActivity extends BaseActivity<UserGuidingBinding> {
         // The token is loaded before the push check, so it is set even when this screen hands off
         // to a push target and finishes.
         AppState.accessToken =PrefStore.getToken(this);
-        q_2.i(className,AppState.accessToken );
+        LogUtils.i(className,AppState.accessToken );
 
         if (!shouldContinueInit()) return;
 
@@ -106,14 +106,14 @@ public class UserGuidingActivity extends BaseActivity<UserGuidingBinding> {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        q_2.i("onNewIntent");
+        LogUtils.i("onNewIntent");
     }
 
 
     private boolean shouldContinueInit() {
          Intent intent = getIntent();
         intent.getAction();
-        q_2.i("initUI: " + intent.getDataString());
+        LogUtils.i("initUI: " + intent.getDataString());
 
         // A launch carrying push data skips the normal start-up: the push target opens in a new
         // task and this screen closes. Returning false keeps the init thread from starting.
@@ -136,16 +136,16 @@ public class UserGuidingActivity extends BaseActivity<UserGuidingBinding> {
             // Despite the names, these fields hold the app name, the version literal 1.1.14 and
             // the locale. The version appears three times and must change everywhere at once. The
             // blank check keeps this to once per process, because AppState is static.
-            AppState.searchKeyword="android "+ com.blankj.utilcode.util.i_2.a()+"-"+
-                    getString(R.string.app_name) +"-1.1.14-"+ p_2.f().getLanguage();
+            AppState.searchKeyword="android "+ com.blankj.utilcode.util.DeviceUtils.getSDKVersionName()+"-"+
+                    getString(R.string.app_name) +"-1.1.14-"+ LanguageUtils.getSystemLanguage().getLanguage();
              AppState.selectedCategory =Utils.getTimezoneOffset();
             AppState.priceRange =getString(R.string.app_name) + "-1.1.14";
             AppState.sortOrder =getString(R.string.app_name) +
                     "/1.1.14 (Linux; Android 11; AppA) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Mobile Safari/537.36";
 
             //当前设备语言
-            String language = p_2.f().getLanguage();
-            q_2.i("------当前设备语言："+ language);
+            String language = LanguageUtils.getSystemLanguage().getLanguage();
+            LogUtils.i("------当前设备语言："+ language);
             if (Utils.isNotBlank(language)) {
                 AppState.sortType = language;
             }
@@ -162,7 +162,7 @@ public class UserGuidingActivity extends BaseActivity<UserGuidingBinding> {
             ApiUrls.prefix =ApiUrls.baseUrl;
             openMainActivity();
         }else {
-            q_2.i(ApiUrls.baseUrl+"------本地域名失效");
+            LogUtils.i(ApiUrls.baseUrl+"------本地域名失效");
             postRequestData();
         }
     }
@@ -223,7 +223,7 @@ public class UserGuidingActivity extends BaseActivity<UserGuidingBinding> {
     private boolean checkGooglePlayServices() {
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
             // 判断设备是否安装谷歌服务框架
-            q_2.i("Firebase", "支持谷歌服务");
+            LogUtils.i("Firebase", "支持谷歌服务");
             initFirebaseToken();
             return true;
         } else {
@@ -242,17 +242,17 @@ public class UserGuidingActivity extends BaseActivity<UserGuidingBinding> {
      * 初始化FCM令牌
      */
     private void initFirebaseToken() {
-        FirebaseMessaging.getInstance().getToken().c(new d_2<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
-            public void onComplete(i_2<String> task) {
-                if (!task.o()) {
-                    q_2.J("Firebase","Fetching FCM registration token failed" ,task.j());
+            public void onComplete(Task<String> task) {
+                if (!task.isSuccessful()) {
+                    LogUtils.d("Firebase","Fetching FCM registration token failed" ,task.getException());
                     return;
                 }
 
                 // Get new FCM registration token,just print token
-                String token = task.k();
-                q_2.i("Firebase", token);
+                String token = task.getResult();
+                LogUtils.i("Firebase", token);
             }
         });
 
@@ -265,7 +265,7 @@ public class UserGuidingActivity extends BaseActivity<UserGuidingBinding> {
     private void loadChannelInfo() {
         String phoneSymbol = PrefStore.getCurrencySymbol(context);
         if (Utils.isNotBlank(phoneSymbol)) {
-            MainActivity.H = phoneSymbol;
+            MainActivity.currencySymbol = phoneSymbol;
         }
 
         String channelCurrency=PrefStore.getCurrencyInfo(context);
@@ -359,7 +359,7 @@ public class UserGuidingActivity extends BaseActivity<UserGuidingBinding> {
             // If MainActivity is already in the task, this returns without starting or finishing
             // anything.
             if (Utils.isActivityInTasks(this, MainActivity.class)) return;
-            q_2.J("Firebase", getIntent().getStringExtra("action"));
+            LogUtils.d("Firebase", getIntent().getStringExtra("action"));
             // The push "action" extra is passed on under the key "fcm".
             intent.putExtra("fcm", getIntent().getStringExtra("action"));
             startActivity(intent);
@@ -375,12 +375,12 @@ public class UserGuidingActivity extends BaseActivity<UserGuidingBinding> {
                 String encodedPath = uri.getEncodedPath();
                 String queryString = uri.getQuery();
 
-                q_2.i("DeepLink", "host:" + host);
-                q_2.i("DeepLink", "dataString:" + dataString);
-                q_2.i("DeepLink", "id:" + param_id);
-                q_2.i("DeepLink", "path:" + path);
-                q_2.i("DeepLink", "path1:" + encodedPath);
-                q_2.i("DeepLink", "queryString:" + queryString);
+                LogUtils.i("DeepLink", "host:" + host);
+                LogUtils.i("DeepLink", "dataString:" + dataString);
+                LogUtils.i("DeepLink", "id:" + param_id);
+                LogUtils.i("DeepLink", "path:" + path);
+                LogUtils.i("DeepLink", "path1:" + encodedPath);
+                LogUtils.i("DeepLink", "queryString:" + queryString);
 
                 if (Utils.isActivityInTasks(this, MainActivity.class)) {
                     // A deep link opened while the app already runs starts the main screen with
@@ -404,15 +404,15 @@ public class UserGuidingActivity extends BaseActivity<UserGuidingBinding> {
 
     private void handleDynamicLink(Intent intent) {
         FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
-                .f(this, new p3.f_2<PendingDynamicLinkData>() {
+                .addOnSuccessListener(this, new com.google.android.gms.tasks.OnSuccessListener<PendingDynamicLinkData>() {
                     @Override
                     public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                         String queryString = null;
                         if (pendingDynamicLinkData != null) {
                             Uri deepLink = pendingDynamicLinkData.getLink();  //动态链接
                             if (deepLink != null) queryString = deepLink.getQuery();
-                            q_2.J("Dynamic deepLink: ", deepLink == null ? null : deepLink.toString());
-                            q_2.J("Dynamic deepLink: query", queryString);
+                            LogUtils.d("Dynamic deepLink: ", deepLink == null ? null : deepLink.toString());
+                            LogUtils.d("Dynamic deepLink: query", queryString);
                         }
                         // A null result or a link with no query adds no extras.
                         putExtrasFromQuery(intent, queryString);
@@ -426,7 +426,7 @@ public class UserGuidingActivity extends BaseActivity<UserGuidingBinding> {
                         finish();
                     }
                 })
-                .d(this, new p3.e_2() {
+                .addOnFailureListener(this, new com.google.android.gms.tasks.OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
                         Log.w(className, "Dynamic Link:onFailure", e);
@@ -457,7 +457,7 @@ public class UserGuidingActivity extends BaseActivity<UserGuidingBinding> {
         // kept.
         String[] arr = pair.split("=");
         if (arr.length > 1) {
-            q_2.J("putExtra:  " + arr[0] + ":  " + arr[1]);
+            LogUtils.d("putExtra:  " + arr[0] + ":  " + arr[1]);
             // The literal "undefine" is treated as an absent value.
             if(!arr[1].equals("undefine")){
                 intent.putExtra(arr[0], arr[1]);

@@ -28,15 +28,15 @@ import android.widget.ImageView;
 
 import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.heelscrush.pumps.R;
 import com.norvotia.mmm.entity.AboutBean;
 import com.norvotia.mmm.entity.ResourcesBean;
 import com.norvotia.mmm.entity.WebInfoBean;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import app.adapter.BaseListAdapter;
+import app.adapter.RecyclerViewHolder;
 
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -46,7 +46,7 @@ import java.util.Map;
 public class AboutUsActivity extends BaseActivity<AboutUsBinding> {
     private AboutBean aboutBean;
     private List<ResourcesBean> resources = new ArrayList<>();
-    private BaseRecyclerAdapter<ResourcesBean> adapter;
+    private BaseListAdapter<ResourcesBean> adapter;
     private int iframeWidth = 0;
     private int iframeHeight = 0;
 
@@ -73,7 +73,7 @@ public class AboutUsActivity extends BaseActivity<AboutUsBinding> {
         resources.add(new ResourcesBean(getString(R.string.about_secure_payments), R.mipmap.about_credit));
         adapter.notifyDataSetChanged();
 
-        ShopApi.getInstance().getWebInfoWithFlags(context
+        ShopApi.getInstance().getWebInfo(context
                 , false
                 ,false
                 , new ApiCallback<WebInfoBean>() {
@@ -118,7 +118,7 @@ public class AboutUsActivity extends BaseActivity<AboutUsBinding> {
                 });
 
 
-        ShopApi.getInstance().getAboutInfo(context, requestParams
+        ShopApi.getInstance().getAbout(context, requestParams
                 , true
                 , true
                 , false, new ApiCallback2<AboutBean>() {
@@ -164,10 +164,10 @@ public class AboutUsActivity extends BaseActivity<AboutUsBinding> {
 
     @Override
     protected void initView() {
-        iframeWidth = (int)(z_2.b() * 1.20);
+        iframeWidth = (int)(ScreenUtils.getScreenWidth() * 1.20);
         iframeHeight = iframeWidth / 2;
 
-        adapter = new BaseRecyclerAdapter<ResourcesBean>(context, R.layout.activity_about_us_gv_item, resources) {
+        adapter = new BaseListAdapter<ResourcesBean>(context, R.layout.activity_about_us_gv_item, resources) {
             @Override
             protected void convert(RecyclerViewHolder holder, ResourcesBean item, int position) {
                 Glide.with(context).load(item.getResourcesId()).into((ImageView) holder.getView(R.id.img_logo));

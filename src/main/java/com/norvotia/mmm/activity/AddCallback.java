@@ -18,11 +18,11 @@ class AddCallback extends ApiCallback<BaseBean> {
     @Override
     protected void onSuccess(BaseBean resp) {
         // A null response leaves the screen open. Otherwise it shows the message, passes
-        // SwitchFlag(true) to u8.c_2.c().k and closes the screen.
+        // SwitchFlag(true) to EventBus.post and closes the screen.
         if (resp != null) {
             ToastHelper.showShortToast(resp.getMsg());
 
-            u8.c_2.c().k(new SwitchFlag(true));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SwitchFlag(true));
             activity.closeActivity();
         }
     }

@@ -6,14 +6,13 @@ import api.ShopApi;
 import app.binding.AddCommentBinding;
 import app.common.AppState;
 import app.common.FileHelper;
-import common.ImageLoader;
+import app.common.ImageLoader;
 import app.common.PhotoHelper;
 import app.common.ToastHelper;
 import app.common.Utils;
-import contract.PermissionContract;
-import loader.PickerImageLoader;
-import permission.PermissionCheck;
-import picker.ImageLoaderConfig;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import app.photopicker.ImageLoaderConfig;
 import app.widget.ImageAdapter;
 
 import android.Manifest;
@@ -126,7 +125,7 @@ public class AddCommentActivity extends BaseActivity<AddCommentBinding> {
             }
         });
 
-        ImageLoaderConfig.getInstance().setImageLoader(new PickerImageLoader() {
+        ImageLoaderConfig.getInstance().setImageLoader(new app.photopicker.ImageLoader() {
             @Override
             public void displayImage(Context context, String imagePath, ImageView imageView) {
                 Glide.with(context).load(imagePath).into(imageView);
@@ -150,7 +149,7 @@ public class AddCommentActivity extends BaseActivity<AddCommentBinding> {
 
         binding.picGrid.setAdapter(imageAdapter);
 
-        permissionLauncher = registerForActivityResult(new PermissionContract(), new ActivityResultCallback<Boolean>() {
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultCallback<Boolean>() {
             @Override
             public void onActivityResult(Boolean result) {
                 if (result) {
@@ -176,7 +175,7 @@ public class AddCommentActivity extends BaseActivity<AddCommentBinding> {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
         } else {
-            int permCode = PermissionCheck.check(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permCode = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permCode != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(AddCommentActivity.this, PhotoHelper.storagePermissions, 99);
             } else {

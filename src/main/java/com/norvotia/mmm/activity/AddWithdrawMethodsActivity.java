@@ -2,11 +2,11 @@ package com.norvotia.mmm.activity;
 
 import app.binding.ActivityAddWithdrawMethodsBinding;
 import app.binding.WithdrawDialogItemBinding;
-import common.ImageLoader;
+import app.common.ImageLoader;
 import app.common.ToastHelper;
 import app.common.Utils;
 import app.common.VerifyCodeTimer;
-import widget.BaseRecyclerAdapter;
+import app.widget.BaseRecyclerAdapter;
 import app.widget.HeaderFooterAdapter;
 
 import android.app.Dialog;
@@ -88,7 +88,7 @@ public class AddWithdrawMethodsActivity extends BaseActivity<ActivityAddWithdraw
     private void initOptionAdapter() {
         optionAdapter = new BaseRecyclerAdapter<WithdrawOptionsBean.DataBean, WithdrawDialogItemBinding>(context, options) {
             @Override
-            protected WithdrawDialogItemBinding inflateItem(LayoutInflater inflater, ViewGroup parent) {
+            protected WithdrawDialogItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return WithdrawDialogItemBinding.inflate(inflater, parent, false);
             }
 

@@ -18,7 +18,10 @@ import api.ShopApi;
 import app.binding.ActivityAddingShippingAdressBinding;
 import app.common.PrefStore;
 import app.common.ToastHelper;
-import x0.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * Form for adding a shipping address, or editing the one passed in the "address" extra. Country
@@ -34,8 +37,8 @@ public class AddingShippingAdressActivity extends BaseActivity<ActivityAddingShi
     private ArrayList<CountryZoneBean.CountryListBean> countries = new ArrayList<>();
     ArrayList<CountryZoneBean.CountryListBean> zones = new ArrayList<>();
 
-    private b_2 countryPicker;
-    private b_2 zonePicker;
+    private OptionsPickerView countryPicker;
+    private OptionsPickerView zonePicker;
 
     /**
      * -1 means no choice yet. The zone tap and submit both refuse to go on while the country is
@@ -68,7 +71,7 @@ public class AddingShippingAdressActivity extends BaseActivity<ActivityAddingShi
         // The picker is built only once, on the first tap after countries have loaded. Later taps
         // reuse it.
         if (countryPicker != null) {
-            countryPicker.x();
+            countryPicker.show();
             return;
         }
         // With no countries loaded, fetch them again instead of building a picker over an empty
@@ -79,9 +82,9 @@ public class AddingShippingAdressActivity extends BaseActivity<ActivityAddingShi
             return;
         }
 
-        countryPicker = new t0.a_2(this, new v0.d_2() {
+        countryPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (countries.size() == 0) {
                     return;
                 }
@@ -110,18 +113,18 @@ public class AddingShippingAdressActivity extends BaseActivity<ActivityAddingShi
                 String str = countries.get(options1).getPickerViewText();
                 binding.countryText.setText(str);
             }
-        }).v(getString(R.string.address_country)).u(16).p(getString(R.string.address_confirm)).e(getString(R.string.common_cancel))
-                .n(14).t(Color.BLACK).o(0xFF333333).d(0xFF333333).s(context.getColor(R.color.white)).c(context.getColor(R.color.white)).g(16).f(Typeface.DEFAULT_BOLD).l(Typeface.DEFAULT).q(Color.BLACK).r(0XFF666666)
-                .k(2).i(context.getColor(R.color.color_F0F0F0)).j(WheelView.c_2.RECT).h(false, false, false).m(savedCountryIndex).a();
-        countryPicker.C(countries);
+        }).setTitleText(getString(R.string.address_country)).setTitleSize(16).setSubmitText(getString(R.string.address_confirm)).setCancelText(getString(R.string.common_cancel))
+                .setSubCalSize(14).setTitleColor(Color.BLACK).setSubmitColor(0xFF333333).setCancelColor(0xFF333333).setTitleBgColor(context.getColor(R.color.white)).setBgColor(context.getColor(R.color.white)).setContentTextSize(16).setCenterTypeface(Typeface.DEFAULT_BOLD).setOutTypeface(Typeface.DEFAULT).setTextColorCenter(Color.BLACK).setTextColorOut(0XFF666666)
+                .setLineSpacingMultiplier(2).setDividerColor(context.getColor(R.color.color_F0F0F0)).setDividerType(WheelView.DividerType.RECT).setCyclic(false, false, false).setSelectOptions(savedCountryIndex).build();
+        countryPicker.setPicker(countries);
 
-        countryPicker.v(new v0.b_2() {
+        countryPicker.setOnDismissListener(new OnDismissListener() {
             @Override
-            public void a(Object o) {
+            public void onDismiss(Object o) {
                 binding.countryAddImage.setImageResource(R.mipmap.right);
             }
         });
-        countryPicker.x();
+        countryPicker.show();
     }
 
     private void onCountryClicked(View view) {
@@ -253,14 +256,14 @@ public class AddingShippingAdressActivity extends BaseActivity<ActivityAddingShi
         // A reused picker is given the current zones each time, because the country may have
         // changed since it was built.
         if (zonePicker != null) {
-            zonePicker.C(zones);
-            zonePicker.E(zoneIndex);
-            zonePicker.x();
+            zonePicker.setPicker(zones);
+            zonePicker.setSelectOptions(zoneIndex);
+            zonePicker.show();
             return;
         }
-        zonePicker = new t0.a_2(this, new v0.d_2() {
+        zonePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 if (zones.size() == 0) {
                     return;
                 }
@@ -273,18 +276,18 @@ public class AddingShippingAdressActivity extends BaseActivity<ActivityAddingShi
                 // Remember the picked positions for the next time the form opens
                 PrefStore.setCountryZonePosition(context, savedCountryIndex + "_" + savedZoneIndex);
             }
-        }).v(getString(R.string.address_zone)).u(16).p(getString(R.string.address_confirm)).e(getString(R.string.common_cancel))
-                .n(14).t(Color.BLACK).o(0xFF333333).d(0xFF333333).s(context.getColor(R.color.white)).c(context.getColor(R.color.white)).g(16).f(Typeface.DEFAULT_BOLD).l(Typeface.DEFAULT).q(Color.BLACK).r(0XFF666666)
-                .k(2).i(context.getColor(R.color.color_F0F0F0)).j(WheelView.c_2.RECT).h(false, false, false).m(savedZoneIndex).a();
-        zonePicker.C(zones);
-        zonePicker.v(new v0.b_2() {
+        }).setTitleText(getString(R.string.address_zone)).setTitleSize(16).setSubmitText(getString(R.string.address_confirm)).setCancelText(getString(R.string.common_cancel))
+                .setSubCalSize(14).setTitleColor(Color.BLACK).setSubmitColor(0xFF333333).setCancelColor(0xFF333333).setTitleBgColor(context.getColor(R.color.white)).setBgColor(context.getColor(R.color.white)).setContentTextSize(16).setCenterTypeface(Typeface.DEFAULT_BOLD).setOutTypeface(Typeface.DEFAULT).setTextColorCenter(Color.BLACK).setTextColorOut(0XFF666666)
+                .setLineSpacingMultiplier(2).setDividerColor(context.getColor(R.color.color_F0F0F0)).setDividerType(WheelView.DividerType.RECT).setCyclic(false, false, false).setSelectOptions(savedZoneIndex).build();
+        zonePicker.setPicker(zones);
+        zonePicker.setOnDismissListener(new OnDismissListener() {
             @Override
-            public void a(Object o) {
+            public void onDismiss(Object o) {
                 binding.zoneAddImage.setImageResource(R.mipmap.right);
             }
         });
 
-        zonePicker.x();
+        zonePicker.show();
     }
 
     @Override

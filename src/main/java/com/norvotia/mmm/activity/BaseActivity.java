@@ -20,7 +20,7 @@ import com.heelscrush.pumps.R;
  * <p>
  * 此处规定了每个界面都必须实现的部分内容，包括界面初始化、设置、适配器，使用ViewBinding
  */
-public abstract class BaseActivity<T extends o0.a_2> extends x6.a_2 {
+public abstract class BaseActivity<T extends androidx.viewbinding.ViewBinding> extends androidx.appcompat.app.AppCompatActivity {
     //上下文
     protected Context context;
     //binding
@@ -134,7 +134,7 @@ public abstract class BaseActivity<T extends o0.a_2> extends x6.a_2 {
      */
     public void registerEventBus() {
         eventBusRegistered = true;
-        u8.c_2.c().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -200,7 +200,7 @@ public abstract class BaseActivity<T extends o0.a_2> extends x6.a_2 {
         setContentView(binding.getRoot());
         context = this;
         getColor(R.color.black);
-        com.blankj.utilcode.util.e_2.h(this, true);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
 
         initView();
         onPostInit();
@@ -212,7 +212,7 @@ public abstract class BaseActivity<T extends o0.a_2> extends x6.a_2 {
         super.onDestroy();
         //将activity从栈中移除
         ActivityStack.getInstance().removeActivity(this);
-        if (eventBusRegistered) u8.c_2.c().q(this);
+        if (eventBusRegistered) org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // context is null after destroy, so late callbacks must check it before use.
         if (context != null) {
             context = null;

@@ -16,9 +16,9 @@ import app.widget.BrandPagerAdapter;
 import app.binding.BrandClassifyBinding;
 import q.rorbin.verticaltablayout.VerticalTabLayout;
 import q.rorbin.verticaltablayout.widget.TabView;
-import ui.ScreenHelper;
+import com.blankj.utilcode.util.BarUtils;
 
-import z1.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Shows the brands of one classify per pager, chosen from a vertical tab list, with prev and next
@@ -104,37 +104,37 @@ public class BrandClassifyActivity extends BaseActivity<BrandClassifyBinding> {
             binding.tvTitle.setText(brandName);
             binding.tvRight.setText(getString(R.string.brand_title) + " >");
         }
-        ScreenHelper.setup(this, false);
+        BarUtils.setStatusBarLightMode(this, false);
         binding.tvRight.setOnClickListener(this::onStoryClicked);
         binding.imgLeft.setOnClickListener(this::onPrevClicked);
         binding.imgRight.setOnClickListener(this::onNextClicked);
         binding.vpBrand.setNoScroll(true);
-        binding.tbXilie.setOnTabSelectListener(new b_2() {
+        binding.tbXilie.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 binding.vpBrand.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
-        binding.tbLeft.addOnTabSelectedListener(new VerticalTabLayout.i_2() {
+        binding.tbLeft.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabView tab, int position) {
+            public void onTabSelected(TabView tab, int position) {
                 // Selecting the same tab again does nothing. A new tab switches the pager to that
                 // classify's brands.
                 if (selectedTabIndex != position) {
                     classifyId = classifyList.get(position).getId();
-                    binding.vpBrand.J(0, false);
+                    binding.vpBrand.setCurrentItem(0, false);
                     showBrandsFor(classifyId);
                     selectedTabIndex = position;
                 }
             }
 
             @Override
-            public void b(TabView tab, int position) {
+            public void onTabReselected(TabView tab, int position) {
 
             }
         });

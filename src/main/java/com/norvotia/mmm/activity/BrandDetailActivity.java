@@ -15,8 +15,8 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import commonadapter.CommonAdapter;
-import commonadapter.RecyclerViewHolder;
+import app.adapter.BaseListAdapter;
+import app.adapter.RecyclerViewHolder;
 import app.binding.BrandDetailRvItemBinding;
 import app.binding.BrandDetailViewHeaderBinding;
 import app.binding.SearchBinding;
@@ -24,15 +24,15 @@ import app.binding.SearchTypeHeaderBinding;
 import app.binding.ShaixuanDialogBinding;
 import app.common.AppState;
 import app.common.CategoryTreeUtils;
-import common.ImageLoader;
+import app.common.ImageLoader;
 import app.common.LoadingDialogs;
 import app.common.Utils;
-import widget.BaseRecyclerAdapter;
+import app.widget.BaseRecyclerAdapter;
 import app.widget.CategoryFilterAdapter;
 import app.widget.CategoryTreeAdapter;
 import app.widget.FilterDividerDecoration;
 import app.widget.FilterGroupDecoration;
-import widget.FilterHeaderDecoration;
+import app.widget.FilterHeaderDecoration;
 import app.widget.GoodsAdapter2;
 import app.widget.HeaderFooterAdapter;
 import app.widget.HeaderHelper;
@@ -82,7 +82,7 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
     private int brandId;
     private int selectedSortPosition = -1;
     private BaseRecyclerAdapter<BrandSeriesBean.DataBean, BrandDetailRvItemBinding> seriesAdapter;
-    private CommonAdapter<SearchMenuBean.DataBean.SortbylistBean> sortAdapter;
+    private BaseListAdapter<SearchMenuBean.DataBean.SortbylistBean> sortAdapter;
     private String attrId = "";
     private String sortField = "";
     private String colorFilter = "";  // 颜色过滤
@@ -439,12 +439,12 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
         seriesAdapter = new BaseRecyclerAdapter<BrandSeriesBean.DataBean, BrandDetailRvItemBinding>(context, seriesList) {
 
             @Override
-            protected BrandDetailRvItemBinding onCreateItemBinding(LayoutInflater inflater, ViewGroup parent) {
+            protected BrandDetailRvItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return BrandDetailRvItemBinding.inflate(inflater, parent, false);
             }
 
             @Override
-            protected void onBindItem(BrandDetailRvItemBinding holder, BrandSeriesBean.DataBean item, int position) {
+            protected void bindItem(BrandDetailRvItemBinding holder, BrandSeriesBean.DataBean item, int position) {
                 holder.brandNameText.setText(item.getName());
                 ImageLoader.loadImage(context, item.getImage(), holder.brandImage);
                 holder.getRoot().setOnClickListener(new android.view.View.OnClickListener() {
@@ -455,9 +455,9 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
                 });
             }
         };
-        sortAdapter = new CommonAdapter<SearchMenuBean.DataBean.SortbylistBean>(this, R.layout.activity_search_lv_item, sortList) {
+        sortAdapter = new BaseListAdapter<SearchMenuBean.DataBean.SortbylistBean>(this, R.layout.activity_search_lv_item, sortList) {
             @Override
-            protected void onBindItem(RecyclerViewHolder holder, SearchMenuBean.DataBean.SortbylistBean item, int position) {
+            protected void convert(RecyclerViewHolder holder, SearchMenuBean.DataBean.SortbylistBean item, int position) {
                 holder.setText(R.id.tv_content, item.getName());
                 if (position == selectedSortPosition) {
                     holder.setVisible(R.id.img_select, true);
@@ -529,7 +529,7 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
                 imageRes = R.mipmap.search_special;
             }
             headerBinding.imgType.setImageResource(imageRes);
-            HeaderHelper.attachHeader(((SearchBinding) binding).rvSearch, headerBinding.getRoot());
+            HeaderHelper.addHeader(((SearchBinding) binding).rvSearch, headerBinding.getRoot());
         }
         ((SearchBinding) binding).rvSearch.setItemAnimator(null);
         // Header and footer use the same layout and share one series adapter. One notify therefore
@@ -545,7 +545,7 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);  // 初始化线型布局管理器
         footerBinding.brandList.setLayoutManager(layoutManager2);
         footerBinding.brandList.setAdapter(seriesAdapter);
-        HeaderHelper.attachHeader(((SearchBinding) binding).rvSearch, headerBinding.getRoot());
+        HeaderHelper.addHeader(((SearchBinding) binding).rvSearch, headerBinding.getRoot());
         ((SearchBinding) binding).llNull.addView(footerBinding.getRoot(), 0);
     }
 
@@ -797,7 +797,7 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
                         ((SearchBinding) binding).rvSearch.setVisibility(View.GONE);
                         ((SearchBinding) binding).llNull.setVisibility(View.VISIBLE);
                     } else {
-                        LoadingFooterHelper.setState((Activity) context, ((SearchBinding) binding).rvSearch, LoadingFooter.LoadingState.TheEnd, null);
+                        LoadingFooterHelper.setFooterViewState((Activity) context, ((SearchBinding) binding).rvSearch, LoadingFooter.LoadingState.TheEnd, null);
                     }
                     return;
                 }
@@ -808,7 +808,7 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
                 // page is the next page to request, so it is 2 right after the first page arrives.
                 page++;
                 resultList.addAll(result.getData());
-                LoadingFooterHelper.setState(((SearchBinding) binding).rvSearch, LoadingFooter.LoadingState.Normal);
+                LoadingFooterHelper.updateFooterViewState(((SearchBinding) binding).rvSearch, LoadingFooter.LoadingState.Normal);
                 resultAdapter.notifyDataSetChanged();
                 LoadingDialogs.dismissLoading();
                 resetTabStyle();
@@ -827,7 +827,7 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
 
             @Override
             public void onFinish() {
-                LoadingFooterHelper.setState(((SearchBinding) binding).rvSearch, LoadingFooter.LoadingState.Normal);
+                LoadingFooterHelper.updateFooterViewState(((SearchBinding) binding).rvSearch, LoadingFooter.LoadingState.Normal);
                 LoadingDialogs.dismissLoading();
                 // page stays 1 until a page with data arrives, so this shows the empty view only
                 // when the first page never succeeded.
@@ -854,7 +854,7 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
         public void onLoadMore(View v) {
             super.onLoadMore(v);
             if (context == null || isFinishing() == true) return;
-            LoadingFooter.LoadingState state = LoadingFooterHelper.getState(((SearchBinding) binding).rvSearch);
+            LoadingFooter.LoadingState state = LoadingFooterHelper.getFooterViewState(((SearchBinding) binding).rvSearch);
             // A request is already in flight; starting another would load the same page twice.
             if (state == LoadingFooter.LoadingState.Loading) {
                 LogUtils.i("@Cundong", "the state is Loading, just wait..");
@@ -862,10 +862,10 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
             }
             // maxPage starts at 30 and drops to 1 once an empty page is returned.
             if (page < maxPage) {
-                LoadingFooterHelper.setState((Activity) context, ((SearchBinding) binding).rvSearch, LoadingFooter.LoadingState.Loading, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, ((SearchBinding) binding).rvSearch, LoadingFooter.LoadingState.Loading, null);
                 loadResults(keyword, attrId, categoryFilter, brandFilter, genderId, colorFilter, sortField);
             } else {
-                LoadingFooterHelper.setState((Activity) context, ((SearchBinding) binding).rvSearch, LoadingFooter.LoadingState.TheEnd, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, ((SearchBinding) binding).rvSearch, LoadingFooter.LoadingState.TheEnd, null);
             }
         }
     };

@@ -2,9 +2,9 @@ package com.norvotia.mmm.activity;
 
 import app.binding.BrandListBinding;
 import app.binding.BrandListItemBinding;
-import common.ImageLoader;
-import common.StringUtils;
-import widget.BaseRecyclerAdapter;
+import app.common.ImageLoader;
+import app.common.Utils;
+import app.widget.BaseRecyclerAdapter;
 import api.ApiCallback;
 import api.ShopApi;
 
@@ -87,7 +87,7 @@ public class BrandListActivity extends BaseActivity<BrandListBinding> {
         layoutManager = new LinearLayoutManager(context);
         adapter = new BaseRecyclerAdapter<HomeBean.DataBean.BrandslistBean, BrandListItemBinding>(context, brands) {
             @Override
-            protected BrandListItemBinding createItemBinding(LayoutInflater inflater, ViewGroup parent) {
+            protected BrandListItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return BrandListItemBinding.inflate(inflater, parent, false);
             }
 
@@ -95,7 +95,7 @@ public class BrandListActivity extends BaseActivity<BrandListBinding> {
             protected void bindItem(BrandListItemBinding itemBinding, HomeBean.DataBean.BrandslistBean item, int i) {
                 // Both views get their visibility set every time because row views are recycled
                 // between headers and brands.
-                if (StringUtils.isNotBlank(item.getLetter())) {
+                if (Utils.isNotBlank(item.getLetter())) {
                     itemBinding.container.setVisibility(View.GONE);
                     itemBinding.letterLayout.setVisibility(View.VISIBLE);
                     itemBinding.letterText.setText(item.getLetter());
@@ -152,7 +152,7 @@ public class BrandListActivity extends BaseActivity<BrandListBinding> {
         Collections.sort(MainActivity.brands, new BrandNameComparator());
         brands.clear();
         // Insert a letter header before each group of brands sharing a first letter
-        if (MainActivity.brands.size() > 0 && StringUtils.isNotBlank(MainActivity.brands.get(0).getName())) {
+        if (MainActivity.brands.size() > 0 && Utils.isNotBlank(MainActivity.brands.get(0).getName())) {
             HomeBean.DataBean.BrandslistBean item = MainActivity.brands.get(0);
             // For "adidas", "Asics", "Bata" this gives [A, adidas, Asics, B, Bata]. Headers are
             // upper-cased, and the first-letter check ignores case.
@@ -168,7 +168,7 @@ public class BrandListActivity extends BaseActivity<BrandListBinding> {
         adapter.notifyDataSetChanged();
 
         for (int i = 0; i < brands.size(); i++) {
-            if (StringUtils.isNotBlank(brands.get(i).getLetter())) {
+            if (Utils.isNotBlank(brands.get(i).getLetter())) {
                 letterPositions.put(brands.get(i).getLetter(), i);
             }
         }

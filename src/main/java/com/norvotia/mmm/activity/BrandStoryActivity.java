@@ -7,7 +7,7 @@ import api.ApiCallback2;
 import api.ShopApi;
 
 import app.binding.BrandStoryBinding;
-import common.ImageLoader;
+import app.common.ImageLoader;
 
 import com.norvotia.mmm.entity.BrandDetailBean;
 

@@ -2,7 +2,7 @@ package com.norvotia.mmm.activity;
 
 import app.binding.ActivityChangeMailboxBinding;
 import app.common.PrefStore;
-import common.StringUtils;
+import app.common.Utils;
 import app.common.ToastHelper;
 import app.common.VerifyCodeTimer;
 import app.event.UserItem;
@@ -17,7 +17,7 @@ import com.heelscrush.pumps.R;
 import com.norvotia.mmm.entity.BaseBean;
 import com.norvotia.mmm.entity.UserBean;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Changes the account email. A code sent to the new address must be entered, and its verify key is
@@ -38,10 +38,10 @@ public class ChangeMaileboxActivity extends BaseActivity<ActivityChangeMailboxBi
             public void onClick(View view) {
                 // A code is requested only for a non-empty address that passes isEmail.
                 if (TextUtils.isEmpty(binding.newEmailInput.getContent())) {
-                    ToastHelper.showLongToastRes(R.string.settings_new_mailbox_null);
+                    ToastHelper.showLongToast(R.string.settings_new_mailbox_null);
                     return;
                 }
-                if (!StringUtils.isEmail(binding.newEmailInput.getContent())) {
+                if (!Utils.isEmail(binding.newEmailInput.getContent())) {
                     ToastHelper.showLongToast((getString(R.string.settings_new_mailbox_error)));
                     return;
                 }
@@ -67,7 +67,7 @@ public class ChangeMaileboxActivity extends BaseActivity<ActivityChangeMailboxBi
                     ToastHelper.showLongToast(getString(R.string.settings_new_mailbox_null));
                     return;
                 }
-                if (!StringUtils.isEmail(binding.newEmailInput.getContent())) {
+                if (!Utils.isEmail(binding.newEmailInput.getContent())) {
                     ToastHelper.showLongToast(getString(R.string.settings_new_mailbox_error));
                     return;
                 }
@@ -87,7 +87,7 @@ public class ChangeMaileboxActivity extends BaseActivity<ActivityChangeMailboxBi
                                 PrefStore.setPhone(context, user.getEmail());
                                 // Posts the updated user so listeners refresh before this screen
                                 // closes.
-                                MessageBus.getDefault().post(new UserItem(true, user));
+                                EventBus.getDefault().post(new UserItem(true, user));
                                 closeActivity();
                             }
                         });

@@ -8,14 +8,14 @@ import app.common.ActivityStack;
 import app.common.ApiUrls;
 import app.common.AppState;
 import app.common.HtmlUtils;
-import common.ImageLoader;
+import app.common.ImageLoader;
 import app.common.LoadingDialogs;
 import app.common.PrefStore;
 import app.common.ToastHelper;
 import app.common.Utils;
 import app.event.AddressItem;
 import app.event.CounterFlag;
-import event.EventMessage;
+import app.event.EventMessage;
 import app.event.FlagState;
 import app.event.MainTabEvent;
 
@@ -23,8 +23,8 @@ import api.ApiCallback;
 import api.ApiCallback2;
 import api.ShopApi;
 
-import adapter.BaseRecyclerAdapter;
-import adapter.RecyclerViewHolder;
+import app.adapter.BaseListAdapter;
+import app.adapter.RecyclerViewHolder;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -50,7 +50,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.contrarywind.view.WheelView;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.gson.Gson;
@@ -84,6 +91,17 @@ import java.util.concurrent.CountDownLatch;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.view.KeyEvent;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebViewClient;
+import com.norvotia.mmm.widget.Scroll4Listview;
 
 /**
  * Checkout screen for three launch sources ("cart", "goods", "order" in the from_type extra). It
@@ -93,9 +111,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
 
-    private x0.b_2 countryPicker;
-    private x0.b_2 zonePicker;
-    private x0.c_2 datePicker;
+    ConfirmOrderBinding bind;
+
+    private OptionsPickerView countryPicker;
+    private OptionsPickerView zonePicker;
+    private TimePickerView datePicker;
     private String orderSource;
     private String initialSource;
     private CheckUpBean checkUpBean;
@@ -111,11 +131,11 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
     private TextView payWebTitle;
     private TextView payWebCancel;
     private TextView payDialogClose;
-    private BaseRecyclerAdapter<CheckInfoBean.GoodsListBean> goodsAdapter;
+    private BaseListAdapter<CheckInfoBean.GoodsListBean> goodsAdapter;
     private ImageView payImgRefresh;
-    private BaseRecyclerAdapter<PayTypeBean.PaylistBean> payTypeAdapter;
+    private BaseListAdapter<PayTypeBean.PaylistBean> payTypeAdapter;
     private ImageView payImgClose;
-    private BaseRecyclerAdapter<DeliveryTypeBean.DataBean> deliveryAdapter;
+    private BaseListAdapter<DeliveryTypeBean.DataBean> deliveryAdapter;
     private AddressBean.AddresslistBean addressBean;
     private OrderDetailBean.DataBean.BillingAddressBean defalutGoodsAddressBean;
     private HashMap<String, String> payUrlMap;
@@ -256,7 +276,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
 
         // The picker is built once and reused. Later country list changes do not reach it.
         if (countryPicker != null) {
-            countryPicker.x();
+            countryPicker.show();
             return;
         }
         // The country list is loaded on the first tap. The picker opens on a later tap after the
@@ -267,9 +287,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
             initCountrys();
             return;
         }
-        countryPicker = new t0.a_2(this, new v0.d_2() {
+        countryPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 if (countries.size() == 0)
                     return;
                 // Choosing a different country clears the zone and loads that country's zones in
@@ -304,31 +324,31 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
                 creditCardDialogBinding.tvCountry.setText(country_name);
             }
         })
-                .v(getString(R.string.address_country))
-                .u(16)
-                .p(getString(R.string.address_confirm))
-                .e(getString(R.string.common_cancel))
-                .n(14)
-                .t(0xFF000000)
-                .o(0xFF333333)
-                .d(0xFF333333)
-                .s(context.getColor(R.color.white))
-                .c(context.getColor(R.color.white))
-                .g(16)
-                .f(Typeface.DEFAULT_BOLD)
-                .l(Typeface.DEFAULT)
-                .q(0xFF000000)
-                .r(0xFF666666)
-                .k(2.0F)
-                .i(context.getColor(R.color.color_F0F0F0))
-                .j(WheelView.c_2.RECT)
-                .h(false, false, false)
-                .m(countryPosition)
-                .b(true).a();
-        countryPicker.C(countries);
-        countryPicker.v(new v0.b_2() {
+                .setTitleText(getString(R.string.address_country))
+                .setTitleSize(16)
+                .setSubmitText(getString(R.string.address_confirm))
+                .setCancelText(getString(R.string.common_cancel))
+                .setSubCalSize(14)
+                .setTitleColor(0xFF000000)
+                .setSubmitColor(0xFF333333)
+                .setCancelColor(0xFF333333)
+                .setTitleBgColor(context.getColor(R.color.white))
+                .setBgColor(context.getColor(R.color.white))
+                .setContentTextSize(16)
+                .setCenterTypeface(Typeface.DEFAULT_BOLD)
+                .setOutTypeface(Typeface.DEFAULT)
+                .setTextColorCenter(0xFF000000)
+                .setTextColorOut(0xFF666666)
+                .setLineSpacingMultiplier(2.0F)
+                .setDividerColor(context.getColor(R.color.color_F0F0F0))
+                .setDividerType(WheelView.DividerType.RECT)
+                .setCyclic(false, false, false)
+                .setSelectOptions(countryPosition)
+                .isDialog(true).build();
+        countryPicker.setPicker(countries);
+        countryPicker.setOnDismissListener(new OnDismissListener() {
             @Override
-            public void a(Object o) {
+            public void onDismiss(Object o) {
                 creditCardDialogBinding.imgCountryAdd.setImageResource(R.mipmap.qa_add);
                 view_dim.setVisibility(View.GONE);
             }
@@ -337,14 +357,14 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         lp.leftMargin = 0;
         lp.rightMargin = 0;
-        countryPicker.k().setLayoutParams(lp);
-        Window window = countryPicker.j().getWindow();
+        countryPicker.getDialogContainerLayout().setLayoutParams(lp);
+        Window window = countryPicker.getDialog().getWindow();
         if (window == null) return;
         window.setGravity(Gravity.BOTTOM);
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setWindowAnimations(R.style.advertising_dialog_anim);
-        countryPicker.x();
+        countryPicker.show();
     }
 
     /**
@@ -729,10 +749,10 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
     }
 
     private void initAdapters() {
-        goodsAdapter = new BaseRecyclerAdapter<CheckInfoBean.GoodsListBean>(context, R.layout.activity_confirm_order_lv_item, goodsShown) {
+        goodsAdapter = new BaseListAdapter<CheckInfoBean.GoodsListBean>(context, R.layout.activity_confirm_order_lv_item, goodsShown) {
             @Override
             protected void convert(RecyclerViewHolder holder, CheckInfoBean.GoodsListBean item, int position) {
-                ImageLoader.load(mContext, item.getImage(), (ImageView) holder.getView(R.id.img_goods));
+                ImageLoader.loadImage(context, item.getImage(), (ImageView) holder.getView(R.id.img_goods));
                 holder.setText(R.id.tv_money, Utils.formatPrice(item.getSale_price()));
                 holder.setText(R.id.tv_old_money, Utils.formatPrice(item.getOriginal_price()));
                 String num;
@@ -749,7 +769,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
         bind.rvGoods.setAdapter(goodsAdapter);
         payTypeAdapter = new PayTypeAdapter(this, context, R.layout.activity_payment_method_rv_item, payTypes);
         bind.rvPayType.setAdapter(payTypeAdapter);
-        deliveryAdapter = new BaseRecyclerAdapter<DeliveryTypeBean.DataBean>(context, R.layout.activity_confirm_order_shipping_rv_item, deliveryTypes) {
+        deliveryAdapter = new BaseListAdapter<DeliveryTypeBean.DataBean>(context, R.layout.activity_confirm_order_shipping_rv_item, deliveryTypes) {
             @Override
             protected void convert(RecyclerViewHolder holder, DeliveryTypeBean.DataBean item, int position) {
                 holder.setText(R.id.tv_name, item.getName());
@@ -761,7 +781,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
                 } else {
                     holder.getItemView().setBackgroundResource(R.drawable.rect_f0f0f0_1dp);
                 }
-                ImageLoader.loadWithPlaceholder(mContext, item.getLogo(), (ImageView) holder.getView(R.id.img_logo), R.mipmap.ic_launcher);
+                ImageLoader.loadImageWithPlaceholder(context, item.getLogo(), (ImageView) holder.getView(R.id.img_logo), R.mipmap.ic_launcher);
                 holder.getItemView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -842,8 +862,8 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
         view_dim.setVisibility(View.VISIBLE);
 
         // An existing picker is reused when it is not already showing.
-        if (datePicker != null && !datePicker.r()) {
-            datePicker.x();
+        if (datePicker != null && !datePicker.isShowing()) {
+            datePicker.show();
             return;
         }
         Calendar selectedDate = Calendar.getInstance();
@@ -857,42 +877,42 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
         Calendar endDate = Calendar.getInstance();
         endDate.set(selectedYear + 20, 12, 12);
 
-        datePicker = new t0.b_2(context, new v0.e_2() {
+        datePicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 creditCardDialogBinding.cardExpiration.setText(Utils.formatMonthYear(date));
             }
         })
-                .t(new boolean[]{true, true, false, false, false, false})
-                .s(getString(R.string.payment_card_expiration))
-                .r(16)
-                .m(getString(R.string.address_confirm))
-                .e(getString(R.string.common_cancel))
-                .k(14)
-                .q(0xFF000000)
-                .l(0xFF333333)
-                .d(0xFF333333)
-                .p(context.getColor(R.color.white)).c(context.getColor(R.color.white))
-                .j(startDate, endDate)
-                .f(16).n(0xFF000000)
-                .o(0xFF666666)
-                .i(2.0F)
-                .g(context.getColor(R.color.color_F0F0F0))
-                .h(WheelView.c_2.RECT)
-                .b(true).a();
-        datePicker.v(o -> updateDate(o));
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setTitleText(getString(R.string.payment_card_expiration))
+                .setTitleSize(16)
+                .setSubmitText(getString(R.string.address_confirm))
+                .setCancelText(getString(R.string.common_cancel))
+                .setSubCalSize(14)
+                .setTitleColor(0xFF000000)
+                .setSubmitColor(0xFF333333)
+                .setCancelColor(0xFF333333)
+                .setTitleBgColor(context.getColor(R.color.white)).setBgColor(context.getColor(R.color.white))
+                .setRangDate(startDate, endDate)
+                .setContentTextSize(16).setTextColorCenter(0xFF000000)
+                .setTextColorOut(0xFF666666)
+                .setLineSpacingMultiplier(2.0F)
+                .setDividerColor(context.getColor(R.color.color_F0F0F0))
+                .setDividerType(WheelView.DividerType.RECT)
+                .isDialog(true).build();
+        datePicker.setOnDismissListener(o -> updateDate(o));
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         lp.leftMargin = 0;
         lp.rightMargin = 0;
-        datePicker.k().setLayoutParams(lp);
-        Window window = datePicker.j().getWindow();
+        datePicker.getDialogContainerLayout().setLayoutParams(lp);
+        Window window = datePicker.getDialog().getWindow();
         if (window == null) return;
         window.setGravity(Gravity.BOTTOM);
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setWindowAnimations(R.style.advertising_dialog_anim);
-        datePicker.x();
+        datePicker.show();
     }
 
     private void showTotal(CheckInfoBean checkInfoBean) {
@@ -993,14 +1013,14 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
         }
         // The zone picker is reused with the current zone list and index.
         if (zonePicker != null) {
-            zonePicker.C(zones);
-            zonePicker.E(zoneIndex);
-            zonePicker.x();
+            zonePicker.setPicker(zones);
+            zonePicker.setSelectOptions(zoneIndex);
+            zonePicker.show();
             return;
         }
-        zonePicker = new t0.a_2(this, new v0.d_2() {
+        zonePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 if (zones.size() == 0) return;
                 String zone_name = zones.get(options1).getPickerViewText();
                 zoneIndex = options1;
@@ -1013,32 +1033,32 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
                 PrefStore.setCountryZonePosition(context, countryPosition + "_" + zonePosition);
             }
         })
-                .v(getString(R.string.address_zone))
-                .u(16)
-                .p(getString(R.string.address_confirm))
-                .e(getString(R.string.common_cancel))
-                .n(14)
-                .t(0xFF000000)
-                .o(0xFF333333)
-                .d(0xFF333333)
-                .s(context.getColor(R.color.white))
-                .c(context.getColor(R.color.white))
-                .g(16)
-                .f(Typeface.DEFAULT_BOLD)
-                .l(Typeface.DEFAULT)
-                .q(0xFF000000)
-                .r(0xFF666666)
-                .k(2.0F)
-                .i(context.getColor(R.color.color_F0F0F0))
-                .j(WheelView.c_2.RECT)
-                .h(false, false, false)
-                .m(zonePosition)
-                .b(true)
-                .a();
-        zonePicker.C(zones);
-        zonePicker.v(new v0.b_2() {
+                .setTitleText(getString(R.string.address_zone))
+                .setTitleSize(16)
+                .setSubmitText(getString(R.string.address_confirm))
+                .setCancelText(getString(R.string.common_cancel))
+                .setSubCalSize(14)
+                .setTitleColor(0xFF000000)
+                .setSubmitColor(0xFF333333)
+                .setCancelColor(0xFF333333)
+                .setTitleBgColor(context.getColor(R.color.white))
+                .setBgColor(context.getColor(R.color.white))
+                .setContentTextSize(16)
+                .setCenterTypeface(Typeface.DEFAULT_BOLD)
+                .setOutTypeface(Typeface.DEFAULT)
+                .setTextColorCenter(0xFF000000)
+                .setTextColorOut(0xFF666666)
+                .setLineSpacingMultiplier(2.0F)
+                .setDividerColor(context.getColor(R.color.color_F0F0F0))
+                .setDividerType(WheelView.DividerType.RECT)
+                .setCyclic(false, false, false)
+                .setSelectOptions(zonePosition)
+                .isDialog(true)
+                .build();
+        zonePicker.setPicker(zones);
+        zonePicker.setOnDismissListener(new OnDismissListener() {
             @Override
-            public void a(Object o) {
+            public void onDismiss(Object o) {
                 creditCardDialogBinding.imgZoneAdd.setImageResource(R.mipmap.qa_add);
                 view_dim.setVisibility(View.GONE);
             }
@@ -1047,14 +1067,14 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         lp.leftMargin = 0;
         lp.rightMargin = 0;
-        zonePicker.k().setLayoutParams(lp);
-        Window window = zonePicker.j().getWindow();
+        zonePicker.getDialogContainerLayout().setLayoutParams(lp);
+        Window window = zonePicker.getDialog().getWindow();
         if (window == null) return;
         window.setGravity(Gravity.BOTTOM);
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setWindowAnimations(R.style.advertising_dialog_anim);
-        zonePicker.x();
+        zonePicker.show();
     }
 
     private void loadCoupons() {
@@ -1065,9 +1085,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
             @Override
             protected void onFailure() {
                 countDownLatch.countDown();
-                q_2.i("Payment CountDownLatch: " + countDownLatch.getCount());
+                LogUtils.i("Payment CountDownLatch: " + countDownLatch.getCount());
                 if (countDownLatch.getCount() == 0L) {
-                    q_2.i("优惠券接口最后结束，开始执行request");
+                    LogUtils.i("优惠券接口最后结束，开始执行request");
                     onPreInit();
                 }
             }
@@ -1227,9 +1247,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
             @Override
             public void onFailure() {
                 countDownLatch.countDown();
-                q_2.i("DefaultAddress CountDownLatch: " + countDownLatch.getCount());
+                LogUtils.i("DefaultAddress CountDownLatch: " + countDownLatch.getCount());
                 if (countDownLatch.getCount() == 0L) {
-                    q_2.i("默认地址接口最后结束，开始执行request");
+                    LogUtils.i("默认地址接口最后结束，开始执行request");
                     onPreInit();
                 }
             }
@@ -1253,9 +1273,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
             @Override
             public void onFailure() {
                 countDownLatch.countDown();
-                q_2.i("Delivery CountDownLatch: " + countDownLatch.getCount());
+                LogUtils.i("Delivery CountDownLatch: " + countDownLatch.getCount());
                 if (countDownLatch.getCount() == 0L) {
-                    q_2.i("配送方式接口最后结束，开始执行request");
+                    LogUtils.i("配送方式接口最后结束，开始执行request");
                     onPreInit();
                 }
             }
@@ -1468,7 +1488,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
                 super.onProgressChanged(view, newProgress);
             }
         });
-        mWebView.setWebViewClient(new PayWebViewClient(this));
+        mWebView.setWebViewClient(new ConfirmOrderWebViewClient(this));
     }
 
     private boolean isCardPayType(String payIdentification) {
@@ -1754,7 +1774,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
         String url = payUrlMap.get(payTypeId.toString());
         if (url != null && !url.equals("")) {
             if (url.startsWith("http")) {
-                q_2.i(url);
+                LogUtils.i(url);
                 mWebView.loadUrl(url);
                 String url2 = url.replace("https://", "");
                 String url3 = url2.replace("http://", "");
@@ -1834,13 +1854,13 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
     private void loadAllPayType() {
         // Loads the pay types, preselects index 0, and selects the first account of every type. It
         // also records whether any bill (card form) type exists.
-        ShopApi.getInstance().getPayList(context, new ApiCallback2<PayTypeBean>() {
+        ShopApi.getInstance().getPayTypes(context, new ApiCallback2<PayTypeBean>() {
             @Override
             public void onFailure() {
                 countDownLatch.countDown();
-                q_2.i("Payment CountDownLatch: " + countDownLatch.getCount());
+                LogUtils.i("Payment CountDownLatch: " + countDownLatch.getCount());
                 if (countDownLatch.getCount() == 0L) {
-                    q_2.i("支付方式接口最后结束，开始执行request");
+                    LogUtils.i("支付方式接口最后结束，开始执行request");
                     onPreInit();
                 }
             }
@@ -2013,7 +2033,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
 
     @Override
     protected ConfirmOrderBinding createBinding() {
-        return ConfirmOrderBinding.inflate(getLayoutInflater());
+        return bind = ConfirmOrderBinding.inflate(getLayoutInflater());
     }
 
     /**
@@ -2348,5 +2368,293 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
 
     public interface CallBack {
         void callback();
+    }
+
+    static class PayTypeAdapter extends BaseListAdapter<PayTypeBean.PaylistBean> {
+        final ConfirmOrderActivity confirmActivity;
+
+        PayTypeAdapter(ConfirmOrderActivity confirmActivity, Context context, int layout, List<PayTypeBean.PaylistBean> items) {
+            super(context, layout, items);
+            this.confirmActivity = confirmActivity;
+        }
+
+        @Override
+        protected void convert(RecyclerViewHolder viewHolder, PayTypeBean.PaylistBean payType, int position) {
+            Scroll4Listview subListView = (Scroll4Listview) viewHolder.getView(R.id.lv_pay_child);
+            viewHolder.setText(R.id.tv_name, payType.getName());
+            viewHolder.setText(R.id.tv_payment_discount, String.format(confirmActivity.getString(R.string.confirm_discout_off), payType.getRate()));
+            viewHolder.setText(R.id.tv_payment_des, payType.getIntrduction());
+            if (payType.isSelected()) {
+                viewHolder.getItemView().setBackgroundResource(R.drawable.rect_323232_1dp);
+                subListView.setVisibility(payType.getAccounts() != null && payType.getAccounts().size() > 0 ? View.VISIBLE : View.GONE);
+                viewHolder.setVisible(R.id.view_selected, payType.getAccounts() != null && payType.getAccounts().size() > 0);
+            } else {
+                viewHolder.getItemView().setBackgroundResource(R.drawable.rect_f0f0f0_1dp);
+                subListView.setVisibility(View.GONE);
+                viewHolder.setVisible(R.id.view_selected, false);
+            }
+            ImageLoader.loadImageWithPlaceholder(context, payType.getPay_icon(), (ImageView) viewHolder.getView(R.id.img_logo), R.mipmap.ic_launcher);
+            final int position1 = position;
+            viewHolder.getItemView().setOnClickListener(view -> onPayItemClick(position1, view));
+            if (payType.getAccounts() != null && payType.getAccounts().size() > 0) {
+                subListView.setAdapter(new ChildAccountAdapter(this, context, R.layout.activity_payment_method_rv_item_child, payType.getAccounts(), payType));
+                return;
+            }
+
+            subListView.setVisibility(View.GONE);
+        }
+
+        private void onPayItemClick(int position, View view) {
+            confirmActivity.currentPayTypeId = confirmActivity.payTypes.get(position).getId();
+            confirmActivity.accountType = confirmActivity.payTypes.get(position).getPay_identification();
+            if (confirmActivity.payTypes.get(position).getAccounts() != null && confirmActivity.payTypes.get(position).getAccounts().size() > 0) {
+                // Takes the first selected child account; keeps the previous value when none is selected
+                for (PayTypeBean.PaylistBean.ChildrenBean child : confirmActivity.payTypes.get(position).getAccounts()) {
+                    if (child.isSelected()) {
+                        confirmActivity.defalutTransferId = child.getWid().toString();
+                        break;
+                    }
+                }
+            } else {
+                confirmActivity.defalutTransferId = "";
+            }
+            if (!confirmActivity.payTypes.get(position).isSelected()) {
+                final int targetPosition = position;
+                confirmActivity.requestCheckInfos(
+                    () -> refreshSelection(targetPosition)
+                );
+            }
+        }
+
+        private void refreshSelection(int position) {
+            confirmActivity.onSelectPayType(position);
+        }
+
+        static class ChildAccountAdapter extends BaseListAdapter<PayTypeBean.PaylistBean.ChildrenBean> {
+            final PayTypeAdapter payTypeAdapter;
+            final PayTypeBean.PaylistBean payType;
+
+            ChildAccountAdapter(PayTypeAdapter payTypeAdapter, Context context, int layout, List<PayTypeBean.PaylistBean.ChildrenBean> items, PayTypeBean.PaylistBean payType) {
+                super(context, layout, items);
+                this.payTypeAdapter = payTypeAdapter;
+                this.payType = payType;
+            }
+
+            @Override
+            protected void convert(RecyclerViewHolder viewHolder, PayTypeBean.PaylistBean.ChildrenBean childrenBean, int position) {
+                viewHolder.setText(R.id.tv_child_name, childrenBean.getAccount());
+                ImageLoader.loadImage(context, childrenBean.getImage(), (ImageView) viewHolder.getView(R.id.img_child));
+                if (childrenBean.isSelected()) {
+                    viewHolder.setVisible(R.id.view_selected, true);
+                } else {
+                    viewHolder.setVisible(R.id.view_selected, false);
+                }
+                viewHolder.getItemView().setOnClickListener(new PayChildClickListener(this, position));
+            }
+
+            static class PayChildClickListener implements View.OnClickListener {
+                final ChildAccountAdapter childAdapter;
+                final int position;
+
+                PayChildClickListener(ChildAccountAdapter childAdapter, int position) {
+                    this.childAdapter = childAdapter;
+                    this.position = position;
+                }
+
+                @Override
+                public void onClick(View view) {
+                    childAdapter.payTypeAdapter.confirmActivity.currentPayTypeId = childAdapter.payType.getId();
+                    childAdapter.payTypeAdapter.confirmActivity.accountType = childAdapter.payType.getPay_identification();
+                    if (childAdapter.payType.getSelected_child() != this.position && childAdapter.payType.getAccounts().size() > this.position) {
+                        String walletId = childAdapter.payType.getAccounts().get(this.position).getWid().toString();
+                        final int position = this.position;
+                        final PayTypeBean.PaylistBean payType = childAdapter.payType;
+                        childAdapter.payTypeAdapter.confirmActivity.requestCheckInfosByTransfer(
+                            () -> onChildSelected(payType, position), walletId
+                        );
+                    }
+                }
+
+                private void onChildSelected(PayTypeBean.PaylistBean payType, int position) {
+                    childAdapter.payTypeAdapter.confirmActivity.onSelectChild(payType, position);
+                    childAdapter.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+
+    /**
+     * 确认订单 WebView 客户端，处理支付跳转、轮询订单状态、SSL 错误拦截等。
+     * 页面加载完成后延迟 5 秒通过 {@link ShopApi#getOrderDetailNoCache} 查询订单状态。
+     */
+    static class ConfirmOrderWebViewClient extends WebViewClient {
+        final ConfirmOrderActivity confirmActivity;
+
+        ConfirmOrderWebViewClient(ConfirmOrderActivity confirmActivity) {
+            this.confirmActivity = confirmActivity;
+        }
+
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            if (confirmActivity.context == null || confirmActivity.isFinishing()) return true;
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                try {
+                    confirmActivity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ToastHelper.showShortToast(confirmActivity.getString(R.string.payment_application_not_found));
+                }
+                return true;
+            }
+            return super.shouldOverrideUrlLoading(webView, url);
+        }
+
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
+        }
+
+        public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
+            AlertDialog.Builder dialog = new AlertDialog.Builder(confirmActivity.context);
+            dialog.setMessage("Description Failed to authenticate the SSL certificate");
+            dialog.setPositiveButton("continue", new SslProceedListener(this, handler));
+            dialog.setNegativeButton("cancel", new SslCancelListener(this, handler));
+            dialog.setOnKeyListener(new SslKeyListener(this, handler));
+            dialog.create().show();
+        }
+
+        @Override
+        public void onReceivedHttpError(WebView webView, WebResourceRequest request, WebResourceResponse errorResponse) {
+            super.onReceivedHttpError(webView, request, errorResponse);
+            LogUtils.i("statusCode" + errorResponse.getStatusCode());
+        }
+
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
+            if (TextUtils.isEmpty(confirmActivity.orderId2)) return;
+            if (confirmActivity.isFinishing()) return;
+            if (!confirmActivity.pageStarted) {
+                confirmActivity.pageStarted = true;
+                webView.postDelayed(this::queryOrderStatus, 5000L);
+            }
+        }
+
+        private void queryOrderStatus() {
+            ShopApi.getInstance().getOrderDetailNoCache(confirmActivity.context, confirmActivity.orderId2, new OrderDetailCallback(this));
+        }
+
+        /**
+         * 支付后轮询的订单详情回调，用于支付完成后回跳或展示结果。
+         * Writes: {@code ConfirmOrderActivity.polling/statusHandled}.
+         * Event bus: closes confirm, emits {@link FlagState} / {@link CounterFlag}.
+         */
+        static class OrderDetailCallback extends ApiCallback<OrderDetailBean> {
+          final ConfirmOrderWebViewClient client;
+  
+          OrderDetailCallback(ConfirmOrderWebViewClient client) {
+            this.client = client;
+          }
+  
+          @Override
+          protected void onFinish() {
+            this.client.confirmActivity.pageStarted = false;
+          }
+  
+          @Override
+          protected void onSuccess(OrderDetailBean orderDetailBean) {
+            if (orderDetailBean.getData().getOrder_status().intValue() == 1)
+              return;
+            if (this.client.confirmActivity.pageFinished)
+              return;
+            this.client.confirmActivity.pageFinished = true;
+            if (!TextUtils.isEmpty(this.client.confirmActivity.pendingPayUrl)) {
+              this.client.confirmActivity.showResult(true);
+            } else {
+              if (this.client.confirmActivity.payDialog != null && this.client.confirmActivity.payDialog.isShowing())
+                this.client.confirmActivity.payDialog.dismiss();
+              ActivityStack.finishActivityByClass(ConfirmOrderActivity.class);
+              ActivityStack.finishActivityByClass(GoodsDetailActivity.class);
+              ActivityStack.finishActivityByClass(OrderDetailActivity.class);
+              EventBus.getDefault().post(new FlagState(true));
+              EventBus.getDefault().post(new CounterFlag(true));
+              OrderDetailActivity.start(this.client.confirmActivity.context, this.client.confirmActivity.orderId2);
+            } 
+          }
+        }
+
+        static class SslCancelListener implements DialogInterface.OnClickListener {
+          final ConfirmOrderWebViewClient client;
+  
+          final SslErrorHandler handler;
+  
+          SslCancelListener(ConfirmOrderWebViewClient client, SslErrorHandler handler) {
+            this.client = client;
+            this.handler = handler;
+          }
+  
+          public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+            this.handler.cancel();
+          }
+        }
+
+        static class SslKeyListener implements DialogInterface.OnKeyListener {
+          final ConfirmOrderWebViewClient client;
+  
+          final SslErrorHandler handler;
+  
+          SslKeyListener(ConfirmOrderWebViewClient client, SslErrorHandler handler) {
+            this.client = client;
+            this.handler = handler;
+          }
+  
+          public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent) {
+            // Back key released: cancel the load and close the dialog
+            if (paramKeyEvent.getAction() == 1 && paramInt == 4) {
+              this.handler.cancel();
+              paramDialogInterface.dismiss();
+              return true;
+            } 
+            return false;
+          }
+        }
+
+        static class SslProceedListener implements DialogInterface.OnClickListener {
+          final ConfirmOrderWebViewClient client;
+  
+          final SslErrorHandler handler;
+  
+          SslProceedListener(ConfirmOrderWebViewClient client, SslErrorHandler handler) {
+            this.client = client;
+            this.handler = handler;
+          }
+  
+          public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+            this.handler.proceed();
+          }
+        }
+    }
+
+    static class CountryListCallback extends ApiCallback<CountryZoneBean> {
+      final ConfirmOrderActivity confirmActivity;
+
+      CountryListCallback(ConfirmOrderActivity confirmActivity) {
+        this.confirmActivity = confirmActivity;
+      }
+  
+      @Override
+      protected void onSuccess(CountryZoneBean countryZoneBean) {
+        if (countryZoneBean == null) {
+          this.confirmActivity.creditCardDialogBinding.imgZoneAdd.setImageResource(R.mipmap.qa_add);
+          this.confirmActivity.view_dim.setVisibility(8);
+          return;
+        } 
+        this.confirmActivity.zones.clear();
+        this.confirmActivity.zones.addAll(countryZoneBean.getCountry_list());
+        if (this.confirmActivity.zones.size() == 0) {
+          ToastHelper.showLongToast(R.string.common_neterror);
+        } else {
+          this.confirmActivity.creditCardDialogBinding.imgZoneAdd.setImageResource(R.mipmap.qa_sub);
+          this.confirmActivity.view_dim.setVisibility(0);
+          this.confirmActivity.showZone();
+        } 
+      }
     }
 }

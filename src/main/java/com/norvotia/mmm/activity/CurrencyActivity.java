@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.heelscrush.pumps.R;
 import com.norvotia.mmm.entity.CurrencyBean;
 import com.norvotia.mmm.entity.LanguageCurrencyData;
@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import api.DataCallback;
 import api.ShopApi;
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import app.common.AppState;
 import app.common.ConfirmDialog;
 import app.common.PrefStore;
@@ -32,7 +32,7 @@ import app.binding.ActivityCurrencyHeaderViewBinding;
 import app.binding.ActivityCurrencyRvItemBinding;
 import app.locale.LanguageListener;
 import app.locale.LocaleManager;
-import widget.BaseRecyclerAdapter;
+import app.widget.BaseRecyclerAdapter;
 import app.widget.HeaderFooterAdapter;
 import app.widget.HeaderHelper;
 
@@ -79,7 +79,7 @@ public class CurrencyActivity extends BaseActivity<ActivityCurrencyBinding> {
                 }
                 AppState.languageCurrency = data;
                 applyCurrencyData(data);
-                f_2.c("request").g("request_language_currency", AppState.languageCurrency);
+                CacheDiskUtils.getInstance("request").put("request_language_currency", AppState.languageCurrency);
             }
         });
     }
@@ -111,7 +111,7 @@ public class CurrencyActivity extends BaseActivity<ActivityCurrencyBinding> {
             }
 
             @Override
-            protected void onBindItem(ActivityCurrencyRvItemBinding itemBinding, CurrencyBean bean, int position) {
+            protected void bindItem(ActivityCurrencyRvItemBinding itemBinding, CurrencyBean bean, int position) {
                 if (selectType.equals("currency")) {
                     itemBinding.tvContent.setText(String.format(CurrencyActivity.this.getString(R.string.currency_format), bean.getAbbreviation(), bean.getSymbol()));
                 } else if (selectType.equals("language")) {
@@ -140,7 +140,7 @@ public class CurrencyActivity extends BaseActivity<ActivityCurrencyBinding> {
                 if (selectType.equals("currency")) {
                     AppState.currencyCode = selected.getAbbreviation();
                     MainActivity.currencySymbol = selected.getSymbol();
-                    EventCenter.getDefault().post(new LanguageEvent(true));
+                    EventBus.getDefault().post(new LanguageEvent(true));
                     if (!TextUtils.isEmpty(MainActivity.currencySymbol)) {
                         PrefStore.setCurrencySymbol(context, MainActivity.currencySymbol);
                         PrefStore.setCurrencyInfo(context, selected.getId() + "_" + selected.getAbbreviation());
@@ -150,7 +150,7 @@ public class CurrencyActivity extends BaseActivity<ActivityCurrencyBinding> {
                     AppState.languageCode = selected.getCode();
                     PrefStore.setLanguageInfo(context, selected.getCode() + "_" + selected.getName());
                     switchLanguage(context, AppState.languageCode);
-                    EventCenter.getDefault().post(new LanguageEvent(true, AppState.languageCode));
+                    EventBus.getDefault().post(new LanguageEvent(true, AppState.languageCode));
                     closeActivity();
                 }
             }
@@ -158,17 +158,17 @@ public class CurrencyActivity extends BaseActivity<ActivityCurrencyBinding> {
 
         headerAdapter = new HeaderFooterAdapter(currencyAdapter);
         binding.rvCurrency.setAdapter(headerAdapter);
-        HeaderHelper.addHeaderView(binding.rvCurrency, tipBinding.getRoot());
+        HeaderHelper.addHeader(binding.rvCurrency, tipBinding.getRoot());
 
         LocaleManager.setOnLanguageListener(new LanguageListener() {
             @Override
             public void onSystemLocaleChanged(Locale oldLocale, Locale newLocale) {
-                q_2.i("MultiLanguages", "监听到系统切换了语种，旧语种：" + oldLocale + "，新语种：" + newLocale + "，是否跟随系统：" + LocaleManager.hasNoSavedLanguage());
+                LogUtils.i("MultiLanguages", "监听到系统切换了语种，旧语种：" + oldLocale + "，新语种：" + newLocale + "，是否跟随系统：" + LocaleManager.hasNoSavedLanguage());
             }
 
             @Override
             public void onLocaleChanged(Locale oldLocale, Locale newLocale) {
-                q_2.i("MultiLanguages", "监听到应用切换了语种，旧语种：" + oldLocale + "，新语种：" + newLocale);
+                LogUtils.i("MultiLanguages", "监听到应用切换了语种，旧语种：" + oldLocale + "，新语种：" + newLocale);
             }
         });
     }
@@ -191,9 +191,9 @@ public class CurrencyActivity extends BaseActivity<ActivityCurrencyBinding> {
             }
             needReboot = LocaleManager.setLocale(context, targetLocale);
         }
-        q_2.i("开始切换语种：" + languageCode + (needReboot ? "重启" : "不重启"));
+        LogUtils.i("开始切换语种：" + languageCode + (needReboot ? "重启" : "不重启"));
         if (needReboot) {
-            EventCenter.getDefault().post(new LanguageEvent(true));
+            EventBus.getDefault().post(new LanguageEvent(true));
         }
     }
 

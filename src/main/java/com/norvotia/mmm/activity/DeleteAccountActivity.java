@@ -34,15 +34,15 @@ public class DeleteAccountActivity extends BaseActivity<AccountDeleteBinding> {
         binding.deleteText.setOnClickListener(this::onDeleteClick);
 
         SpanUtils.with(binding.tipText)
-                .a(getString(R.string.setting_to_delete))
-                .a(getString(R.string.setting_terms_of_closing_my_account))
-                .e()
+                .append(getString(R.string.setting_to_delete))
+                .append(getString(R.string.setting_terms_of_closing_my_account))
+                .setBold()
                 .setClickSpan(context.getColor(R.color.color_323232), true, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                     }
-                }).d();
+                }).create();
 
     }
 
@@ -72,8 +72,8 @@ public class DeleteAccountActivity extends BaseActivity<AccountDeleteBinding> {
                 .setCancelable(false)
                 .setTitleColor(context.getColor(R.color.color_323232))
                 .setMessageColor(context.getColor(R.color.color_323232))
-                .setConfirmColor(context.getColor(R.color.color_323232))
-                .setCancelColor(context.getColor(R.color.color_323232))
+                .setPositiveButtonColor(context.getColor(R.color.color_323232))
+                .setNegativeButtonColor(context.getColor(R.color.color_323232))
                 .setPositiveButton(getString(R.string.settings_confirm), new MessageDialog.OnDialogButtonListener() {
                     @Override
                     public void onClick(MessageDialog dialog, View v) {
@@ -116,6 +116,6 @@ public class DeleteAccountActivity extends BaseActivity<AccountDeleteBinding> {
                     public void onClick(MessageDialog dialog, View v) {
                         dialog.dismiss();
                     }
-                }).build().show();
+                }).create().show();
     }
 }

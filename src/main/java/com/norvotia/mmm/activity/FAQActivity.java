@@ -24,9 +24,9 @@ import app.common.Utils;
 import app.binding.FaqItemBinding;
 import app.binding.QaBinding;
 import app.binding.QaHeaderBinding;
-import listadapter.CommonListAdapter;
-import listadapter.RecyclerViewHolder;
-import recycler.BaseRecyclerAdapter;
+import app.adapter.BaseListAdapter;
+import app.adapter.RecyclerViewHolder;
+import app.widget.BaseRecyclerAdapter;
 import app.widget.HeaderFooterAdapter;
 import app.widget.HeaderHelper;
 
@@ -57,7 +57,7 @@ public class FAQActivity extends BaseActivity<QaBinding> {
         binding.qaList.setLayoutManager(new LinearLayoutManager(context));
         // The header is inflated with binding.qaList as its parent but not attached to it.
         // HeaderHelper adds it to the list.
-        searchBinding = QaHeaderBinding.inflateInto(getLayoutInflater(), binding.qaList, false);
+        searchBinding = QaHeaderBinding.inflate(getLayoutInflater(), binding.qaList, false);
 
         searchBinding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -76,7 +76,7 @@ public class FAQActivity extends BaseActivity<QaBinding> {
 
         categoryAdapter = new CategoryAdapter(this, context, categories);
         binding.qaList.setAdapter(new HeaderFooterAdapter(categoryAdapter));
-        HeaderHelper.attachHeader(binding.qaList, searchBinding.getRoot());
+        HeaderHelper.addHeader(binding.qaList, searchBinding.getRoot());
     }
 
     public static void start(Context context) {
@@ -122,7 +122,7 @@ public class FAQActivity extends BaseActivity<QaBinding> {
         }
 
         @Override
-        protected void convert(FaqItemBinding holder, DataBean t, int position) {
+        protected void bindItem(FaqItemBinding holder, DataBean t, int position) {
             holder.titleText.setText(t.getName());
             holder.viewAllText.setOnClickListener(v -> onCategoryMoreClick(t, v));
             // The inner question list is set only when qas is non-null and non-empty.
@@ -138,11 +138,11 @@ public class FAQActivity extends BaseActivity<QaBinding> {
         }
 
         @Override
-        protected FaqItemBinding createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        protected FaqItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
             return FaqItemBinding.inflate(inflater, parent, false);
         }
 
-        class QuestionAdapter extends CommonListAdapter<DataBean.FqaBean> {
+        class QuestionAdapter extends BaseListAdapter<DataBean.FqaBean> {
             final CategoryAdapter categoryAdapter;
 
             QuestionAdapter(CategoryAdapter categoryAdapter, Context context, int layoutId, List<DataBean.FqaBean> datas) {

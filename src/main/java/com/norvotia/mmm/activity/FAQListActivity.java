@@ -25,7 +25,7 @@ import app.common.Utils;
 import app.binding.FaqListRvItemBinding;
 import app.binding.QaBinding;
 import app.binding.QaHeaderBinding;
-import recycler.BaseRecyclerAdapter;
+import app.widget.BaseRecyclerAdapter;
 import app.widget.HeaderFooterAdapter;
 import app.widget.HeaderHelper;
 
@@ -82,7 +82,7 @@ public class FAQListActivity extends BaseActivity<QaBinding> {
     private void setupViews() {
         layoutManager = new LinearLayoutManager(context);
         binding.qaList.setLayoutManager(layoutManager);
-        searchBinding = QaHeaderBinding.inflateInto(getLayoutInflater(), binding.qaList, false);
+        searchBinding = QaHeaderBinding.inflate(getLayoutInflater(), binding.qaList, false);
 
         searchBinding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -107,12 +107,12 @@ public class FAQListActivity extends BaseActivity<QaBinding> {
         adapter = new BaseRecyclerAdapter<QABean.DataBean, FaqListRvItemBinding>(context, items) {
 
             @Override
-            protected FaqListRvItemBinding createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+            protected FaqListRvItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return FaqListRvItemBinding.inflate(inflater, parent, false);
             }
 
             @Override
-            protected void convert(FaqListRvItemBinding holder, QABean.DataBean item, int position) {
+            protected void bindItem(FaqListRvItemBinding holder, QABean.DataBean item, int position) {
                 holder.tvTitle.setText(item.getTitle());
                 // The flags overload of fromHtml exists from API 24 (N), and flag 0 is the legacy
                 // mode. Older versions use the single-argument form.
@@ -177,7 +177,7 @@ public class FAQListActivity extends BaseActivity<QaBinding> {
         };
 
         binding.qaList.setAdapter(new HeaderFooterAdapter<>(adapter));
-        HeaderHelper.attachHeader(binding.qaList, searchBinding.getRoot());
+        HeaderHelper.addHeader(binding.qaList, searchBinding.getRoot());
     }
 
     public static void startWithId(Context context, int id, String title) {

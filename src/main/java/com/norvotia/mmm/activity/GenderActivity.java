@@ -14,11 +14,11 @@ import app.binding.ClassifyItemBinding2;
 import app.binding.GenderBinding;
 import app.binding.GenderBrandItemBinding;
 import app.binding.ImageViewWrapBinding;
-import common.ImageLoader;
+import app.common.ImageLoader;
 import app.common.PageNavigator;
 import app.common.Utils;
 import app.widget.BannerPagerAdapter;
-import widget.BaseRecyclerAdapter;
+import app.widget.BaseRecyclerAdapter;
 import app.widget.GoodsBannerAdapter;
 import app.widget.IndicatorHelper;
 
@@ -114,12 +114,12 @@ public class GenderActivity extends BaseActivity<GenderBinding> {
         adAdapter = new BaseRecyclerAdapter<HomeAdBean.DataBean.AdListBean, ImageViewWrapBinding>(context, sideAds) {
 
             @Override
-            protected ImageViewWrapBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+            protected ImageViewWrapBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return ImageViewWrapBinding.inflate(inflater, parent, false);
             }
 
             @Override
-            protected void bindView(ImageViewWrapBinding vb, final HomeAdBean.DataBean.AdListBean adBean, int position) {
+            protected void bindItem(ImageViewWrapBinding vb, final HomeAdBean.DataBean.AdListBean adBean, int position) {
                 ImageLoader.loadImage(context, adBean.getImage(), vb.imageView);
                 vb.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -139,7 +139,7 @@ public class GenderActivity extends BaseActivity<GenderBinding> {
             brandSeriesAdapter = new BannerPagerAdapter<BrandSeriesBean.DataBean, GenderBrandItemBinding>(context, binding.vpBrand, brandSeriesList, spanCount, binding.llBrandPoints, 4) {
                 @Override
                 protected GenderBrandItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-                    return GenderBrandItemBinding.inflateInto(inflater, parent, false);
+                    return GenderBrandItemBinding.inflate(inflater, parent, false);
                 }
 
                 @Override
@@ -158,7 +158,7 @@ public class GenderActivity extends BaseActivity<GenderBinding> {
             brandAdapter = new BannerPagerAdapter<HomeBean.DataBean.BrandslistBean, GenderBrandItemBinding>(context, binding.vpBrand, brandList, spanCount, binding.llBrandPoints, 4) {
                 @Override
                 protected GenderBrandItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-                    return GenderBrandItemBinding.inflateInto(inflater, parent, false);
+                    return GenderBrandItemBinding.inflate(inflater, parent, false);
                 }
 
                 @Override
@@ -197,8 +197,8 @@ public class GenderActivity extends BaseActivity<GenderBinding> {
 
                 @Override
                 protected void bindItem(ClassifyItemBinding2 vb, final CategoryBean.DataBean item, int position) {
-                    vb.tvName.setText(item.getName());
-                    ImageLoader.loadImage(context, item.getImage(), vb.ivImage);
+                    vb.productName.setText(item.getName());
+                    ImageLoader.loadImage(context, item.getImage(), vb.productImage);
                     // Here the men match ignores case, while the category request itself uses an
                     // exact equals.
                     vb.getRoot().setOnClickListener(v ->

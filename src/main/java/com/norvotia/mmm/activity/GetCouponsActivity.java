@@ -14,9 +14,9 @@ import app.binding.GetCouponsBinding;
 import app.common.ActivityStack;
 import app.common.Utils;
 import app.event.MainTabEvent;
-import widget.BaseRecyclerAdapter;
+import app.widget.BaseRecyclerAdapter;
 import app.widget.HeaderFooterAdapter;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.heelscrush.pumps.R;
@@ -46,7 +46,7 @@ public class GetCouponsActivity extends BaseActivity<GetCouponsBinding> {
         ShopApi.getInstance().useCoupon(context, couponId, new ApiCallback<BaseBean>() {
             @Override
             protected void onResponse(BaseBean response) {
-                ToastUtils.u(response.getMsg());
+                ToastUtils.showShort(response.getMsg());
                 coupons.get(index).setIs_receive(true);
                 adapter.notifyDataSetChanged();
             }
@@ -57,12 +57,12 @@ public class GetCouponsActivity extends BaseActivity<GetCouponsBinding> {
         adapter = new BaseRecyclerAdapter<CouponsGetBean.DataBean.CouponListBean, CouponRvItemBinding>(context, coupons) {
 
             @Override
-            protected CouponRvItemBinding inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+            protected CouponRvItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return CouponRvItemBinding.inflate(inflater, parent, false);
             }
 
             @Override
-            protected void bindView(CouponRvItemBinding vb, CouponsGetBean.DataBean.CouponListBean item, int index) {
+            protected void bindItem(CouponRvItemBinding vb, CouponsGetBean.DataBean.CouponListBean item, int index) {
                 if (Utils.isNotBlank(item.getPrice())) {
                     String price = item.getPrice();
                     // Percentage prices lose the unit and are truncated to a whole number: "15.5%"
@@ -99,7 +99,7 @@ public class GetCouponsActivity extends BaseActivity<GetCouponsBinding> {
                     // since binding goes to the main-tab path.
                     if (coupons.get(index).getIs_receive()) {
                         ActivityStack.finishActivityByClass(GetCouponsActivity.class);
-                        EventDispatcher.getDefault().post(new MainTabEvent(true, 3));
+                        EventBus.getDefault().post(new MainTabEvent(true, 3));
                     } else {
                         receiveCoupon(coupons.get(index).getCoupon_id() + "", index);
                     }

@@ -1,18 +1,18 @@
 package com.norvotia.mmm.activity;
 
-import adapter.CommonAdapter;
-import adapter.RecyclerViewHolder;
+import app.adapter.BaseListAdapter;
+import app.adapter.RecyclerViewHolder;
 import api.ApiCallback;
 import api.ApiCallback2;
 import api.ShopApi;
 import app.common.ApiUrls;
 import app.common.AppState;
 import app.common.HtmlUtils;
-import common.ImageLoader;
-import common.ImagePreview;
+import app.common.ImageLoader;
+import app.common.ImagePreview;
 import app.common.SharedInstance;
 import app.common.SizeGuideDialog;
-import common.StringUtils;
+import app.common.Utils;
 import app.common.ToastHelper;
 import app.binding.ActivityGoodsDetailBinding;
 import app.binding.GoodsDetailCouponItemBinding;
@@ -22,7 +22,7 @@ import app.binding.GoodsSpecificationBinding;
 import app.binding.ItemGoodsSpecificationBinding;
 import app.event.FlagState;
 import app.event.MainThreadEvent;
-import widget.BaseRecyclerAdapter;
+import app.widget.BaseRecyclerAdapter;
 import app.widget.GoodsAdapter;
 import app.widget.GridSpacingDecoration;
 
@@ -98,7 +98,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
     public static List<CouponsGetBean.DataBean.CouponListBean> unreceivedCoupons = new ArrayList<>();
 
     private BaseRecyclerAdapter<GoodsDetailBean.DataBean.SameGroupBean, GoodsDetailItemColorBinding> sameGroupAdapter;
-    private CommonAdapter<CommentBean.DataBean> commentAdapter;
+    private BaseListAdapter<CommentBean.DataBean> commentAdapter;
     private GoodsAdapter recommendAdapter;
     private BaseRecyclerAdapter<GoodsDetailBean.DataBean.ParameterBean, GoodsDetailParameterItemBinding> parameterAdapter;
     private BaseRecyclerAdapter<CouponsGetBean.DataBean.CouponListBean, GoodsDetailCouponItemBinding> couponAdapter;
@@ -196,7 +196,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
                 return position == null ? -1 : position;
             } else {
                 if (specsList.size()>=index){
-                    if (StringUtils.isRtl()) {
+                    if (Utils.isRtl()) {
                         text = text + ", " + specsList.get(index).getSpec_name() + " : " + groupName;
                     } else {
                         text = text + ", " + groupName + " : " + specsList.get(index).getSpec_name();
@@ -399,13 +399,13 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
         if (TextUtils.isEmpty(AppState.refreshToken)) {
             binding.conLogistics.setVisibility(View.GONE);
         } else {
-            binding.logisticsContentText.setText(SharedInstance.INSTANCE.format(AppState.refreshToken));
+            binding.logisticsContentText.setText(SharedInstance.instance.parseHtml(AppState.refreshToken));
             binding.conLogistics.setVisibility(View.VISIBLE);
         }
 
-        if (StringUtils.isNotBlank(goodsDetail.getBrands_name())) {
+        if (Utils.isNotBlank(goodsDetail.getBrands_name())) {
             if (isSwipeEnabled()) {
-                binding.titleBar.setTitleName(StringUtils.firstWords(goodsDetail.getProduct_name(), 4));
+                binding.titleBar.setTitleName(Utils.firstWords(goodsDetail.getProduct_name(), 4));
             } else {
                 binding.titleBar.setTitleName(goodsDetail.getBrands_name());
             }
@@ -414,13 +414,13 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
         if (TextUtils.isEmpty(goodsDetail.getService())) {
             binding.conService.setVisibility(View.GONE);
         } else {
-            binding.serviceContentText.setText(SharedInstance.INSTANCE.format(goodsDetail.getService()));
+            binding.serviceContentText.setText(SharedInstance.instance.parseHtml(goodsDetail.getService()));
             binding.conService.setVisibility(View.VISIBLE);
         }
 
         // The comment count arrives as a string. Summaries load only when it is numeric and above
         // zero.
-        if (StringUtils.isNumeric(goodsDetail.getComment_count())) {
+        if (Utils.isNumeric(goodsDetail.getComment_count())) {
             int comment_count = Integer.parseInt(goodsDetail.getComment_count());
             if (comment_count > 0) loadCommentSummary(goodsId, goodsDetail.getComment_count());
         }
@@ -439,13 +439,13 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
                     goodsDetail.getSame_group().get(i).setSelected(false);
                 }
             }
-            if (StringUtils.isNotBlank(goodsDetail.getSpecification_group_label())) {
+            if (Utils.isNotBlank(goodsDetail.getSpecification_group_label())) {
                 String groupLabel = goodsDetail.getSpecification_group_label() + ": ";
                 SpanUtils.with(binding.colorText)
-                        .a(groupLabel)
-                        .e()
-                        .a(colorName)
-                        .d();
+                        .append(groupLabel)
+                        .setBold()
+                        .append(colorName)
+                        .create();
             }
             sameGroupList.clear();
             sameGroupList.addAll(goodsDetail.getSame_group());
@@ -504,7 +504,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
             if (optionsList.size() == 1 && optionsList.get(0).getSpecs() != null && optionsList.get(0).getSpecs().size() == 1) {
                 GoodsDetailBean.DataBean.OptionsBean groupName = optionsList.get(0);
                 if (groupName.getSpecs() != null && groupName.getSpecs().size() == 1) {
-                    if (StringUtils.isRtl()) {
+                    if (Utils.isRtl()) {
                         binding.selectText.setText(groupName.getSpecs().get(0).getSpec_name() + " : " + groupName.getName());
                     } else {
                         binding.selectText.setText(groupName.getName() + " : " + groupName.getSpecs().get(0).getSpec_name());
@@ -512,7 +512,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
                 }
             }
 
-            if (StringUtils.isNotBlank(optionsName)){
+            if (Utils.isNotBlank(optionsName)){
                 // Drops the trailing ", ": "Color, Size, " becomes "Color, Size".
                 optionsName = optionsName.substring(0, optionsName.length() - 2);
                 binding.selectText.setHint(String.format(getString(R.string.goods_select_),optionsName));
@@ -557,7 +557,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
                 ParameterBean p = parameters.get(i);
                 if (p.getValues()==null || p.getValues().size()==0) parameters.remove(p);
                 else {
-                    if (StringUtils.isBlank(p.getValues().get(0).getValue())) parameters.remove(p);
+                    if (Utils.isBlank(p.getValues().get(0).getValue())) parameters.remove(p);
                     else {
                         StringBuilder sb = new StringBuilder();
                         sb.append(p.getValues().get(0).getValue());
@@ -574,9 +574,9 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
 
         String desc = goodsDetail.getDescription();
         String contentStr = HtmlUtils.scaleImages(desc);
-        // Loaded with ApiUrls.PREFIX as the base URL, so relative links and images in the
+        // Loaded with ApiUrls.prefix as the base URL, so relative links and images in the
         // description resolve against it.
-        webView.loadDataWithBaseURL(ApiUrls.PREFIX, contentStr, "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(ApiUrls.prefix, contentStr, "text/html", "utf-8", null);
 
         if (!TextUtils.isEmpty(goodsDetail.getBrief())) {
             binding.briefContentText.setText(goodsDetail.getBrief());
@@ -585,23 +585,23 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
             binding.conBrief.setVisibility(View.GONE);
         }
 
-        binding.priceText.setText(StringUtils.formatPrice(goodsDetail.getSale_price()));
-        binding.originalPriceText.setText(StringUtils.formatPrice(goodsDetail.getOriginal_price()));
+        binding.priceText.setText(Utils.formatPrice(goodsDetail.getSale_price()));
+        binding.originalPriceText.setText(Utils.formatPrice(goodsDetail.getOriginal_price()));
 
     }
 
     private void setupAdapters() {
         sameGroupAdapter = new BaseRecyclerAdapter<SameGroupBean, GoodsDetailItemColorBinding>(context, sameGroupList) {
             @Override
-            protected GoodsDetailItemColorBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent) {
+            protected GoodsDetailItemColorBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return GoodsDetailItemColorBinding.inflate(inflater, parent, false);
             }
 
             @Override
-            protected void onBind(GoodsDetailItemColorBinding binding, SameGroupBean colorBean, int position) {
+            protected void bindItem(GoodsDetailItemColorBinding binding, SameGroupBean colorBean, int position) {
                 ImageLoader.loadImage(context, colorBean.getGoods_image(), binding.image);
                 if (colorBean.getPrice() != null) {
-                    binding.priceText.setText(StringUtils.formatPrice(colorBean.getPrice()));
+                    binding.priceText.setText(Utils.formatPrice(colorBean.getPrice()));
                 }
 
                 if (colorBean.isSelected()) {
@@ -627,12 +627,12 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
         parameterAdapter = new BaseRecyclerAdapter<ParameterBean, GoodsDetailParameterItemBinding>(context, parameters) {
 
             @Override
-            protected GoodsDetailParameterItemBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent) {
+            protected GoodsDetailParameterItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return GoodsDetailParameterItemBinding.inflate(inflater, parent, false);
             }
 
             @Override
-            protected void onBind(GoodsDetailParameterItemBinding binding, ParameterBean bean, int position) {
+            protected void bindItem(GoodsDetailParameterItemBinding binding, ParameterBean bean, int position) {
                 binding.nameText.setText(bean.getKey());
                 binding.valueText.setText(bean.getValueAll());
             }
@@ -644,14 +644,14 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
         specsAdapter = new BaseRecyclerAdapter<OptionsBean.SpecsBean, ItemGoodsSpecificationBinding>(context, specsList) {
 
             @Override
-            protected ItemGoodsSpecificationBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent) {
+            protected ItemGoodsSpecificationBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return ItemGoodsSpecificationBinding.inflate(inflater, parent, false);
             }
 
             @Override
-            protected void onBind(ItemGoodsSpecificationBinding binding, OptionsBean.SpecsBean spec, int position) {
+            protected void bindItem(ItemGoodsSpecificationBinding binding, OptionsBean.SpecsBean spec, int position) {
                 // A blank spec_name marks a group header row inserted by bindGoodsDetail.
-                if (StringUtils.isNotBlank(spec.getSpec_name())) {
+                if (Utils.isNotBlank(spec.getSpec_name())) {
                     if (spec.isSelected()) {
                         binding.parText.setBackgroundResource(R.drawable.rect_f0f0f0_3dp_selected);
                     } else {
@@ -683,7 +683,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
                                 // the previous price in place.
                                 if (aa == -2) {
                                     String sku = resolveSkuValue(goodsDetail, true);
-                                    if (StringUtils.isNotBlank(sku) && !sku.equals("0")) GoodsDetailActivity.this.binding.priceText.setText(StringUtils.formatPrice(sku));
+                                    if (Utils.isNotBlank(sku) && !sku.equals("0")) GoodsDetailActivity.this.binding.priceText.setText(Utils.formatPrice(sku));
                                 }
                             }
                         }
@@ -748,13 +748,13 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
 
         couponAdapter = new BaseRecyclerAdapter<CouponListBean, GoodsDetailCouponItemBinding>(context, unreceivedCoupons) {
             @Override
-            protected GoodsDetailCouponItemBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent) {
+            protected GoodsDetailCouponItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return GoodsDetailCouponItemBinding.inflate(inflater, parent, false);
             }
 
             @Override
-            protected void onBind(GoodsDetailCouponItemBinding binding, CouponListBean bean, int position) {
-                if (StringUtils.isNotBlank(bean.getPrice())) {
+            protected void bindItem(GoodsDetailCouponItemBinding binding, CouponListBean bean, int position) {
+                if (Utils.isNotBlank(bean.getPrice())) {
                     String price = bean.getPrice();
                     // Percentage prices drop a zero fraction, so "10.00%" and "10.0%" both become
                     // "10%". A price that already carries the currency symbol is kept as is;
@@ -765,7 +765,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
                     } else if (price.contains(MainActivity.currencySymbol)) {
                         price = price + "\nOFF";
                     } else {
-                        price = StringUtils.formatPrice(price) + "\nOFF";
+                        price = Utils.formatPrice(price) + "\nOFF";
                     }
                     binding.discountText.setText(price);
                 }
@@ -792,7 +792,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
     }
 
     private void setupComments() {
-        commentAdapter = new CommonAdapter<CommentBean.DataBean>(context, R.layout.activity_goods_detail_rv_item_ratings, previewComments) {
+        commentAdapter = new BaseListAdapter<CommentBean.DataBean>(context, R.layout.activity_goods_detail_rv_item_ratings, previewComments) {
             @Override
             protected void convert(RecyclerViewHolder holder, CommentBean.DataBean item, int position) {
                 //用户头像
@@ -817,7 +817,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
                 } else {
                     gridView.setVisibility(View.VISIBLE);
 
-                    CommonAdapter<String> picAdapter = new CommonAdapter<String>(context, R.layout.activity_score_rv_itemt_gv_item, imageUrls) {
+                    BaseListAdapter<String> picAdapter = new BaseListAdapter<String>(context, R.layout.activity_score_rv_itemt_gv_item, imageUrls) {
                         @Override
                         protected void convert(RecyclerViewHolder holder, String data, int position) {
                             ImageLoader.loadImage(context, data, (ImageView) holder.getView(R.id.img_content));
@@ -837,7 +837,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
 
                 }
                 Scroll4Listview listView = holder.getView(R.id.lv_reply);
-                if (StringUtils.isBlank(item.getReply_conent())) {
+                if (Utils.isBlank(item.getReply_conent())) {
                     listView.setVisibility(View.GONE);
                 } else {
                     // The single reply stored on the comment is wrapped in a one-item list so the
@@ -847,11 +847,11 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
                     else_replies.add(replyBean);
                     listView.setVisibility(View.VISIBLE);
                     gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
-                    CommonAdapter<GoodsDetailBean.DataBean.CommentListBean.CommentDataBean.ReplyBean> replyAdapter = new CommonAdapter<GoodsDetailBean.DataBean.CommentListBean.CommentDataBean.ReplyBean>(context, R.layout.activity_score_rv_item_lv_item, else_replies) {
+                    BaseListAdapter<GoodsDetailBean.DataBean.CommentListBean.CommentDataBean.ReplyBean> replyAdapter = new BaseListAdapter<GoodsDetailBean.DataBean.CommentListBean.CommentDataBean.ReplyBean>(context, R.layout.activity_score_rv_item_lv_item, else_replies) {
                         @Override
                         protected void convert(RecyclerViewHolder holder, GoodsDetailBean.DataBean.CommentListBean.CommentDataBean.ReplyBean data, int position) {
                             TextView textView = holder.getView(R.id.tv_reply_content);
-                            SpanUtils.with(textView).a(data.getUser_name()).e().a(String.format(getString(R.string.goods_replay), data.getContent())).d();
+                            SpanUtils.with(textView).append(data.getUser_name()).setBold().append(String.format(getString(R.string.goods_replay), data.getContent())).create();
                         }
                     };
 
@@ -905,11 +905,11 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
                     String bean = gson.toJson(cartBean);
 
                     String sku_id = resolveSkuValue(goodsDetail, false);
-                    if (StringUtils.isBlank(sku_id)){
+                    if (Utils.isBlank(sku_id)){
                         ToastHelper.showShortToast("sku_id is null!");
                         return;
                     }
-                    ShopApi.getInstance().updateCartQuantity(context, sku_id, "1", new ApiCallback<BaseBean>() {
+                    ShopApi.getInstance().addCart(context, sku_id, "1", new ApiCallback<BaseBean>() {
                         @Override
                         protected void onSuccess(BaseBean bean) {
                             if (bean == null) { return; }
@@ -1009,7 +1009,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
             String num=skuDialogBinding.specificationNum.getText().toString();
             String sku_id = resolveSkuValue(goodsDetail, false);
             checkoutItems.clear();
-            if(StringUtils.isNumeric(num))  checkoutItems.add(new CheckUpBean.ItemsBean(sku_id, num));
+            if(Utils.isNumeric(num))  checkoutItems.add(new CheckUpBean.ItemsBean(sku_id, num));
             else  checkoutItems.add(new CheckUpBean.ItemsBean(sku_id, "1"));
             bean.setItems(checkoutItems);
             ConfirmOrderActivity.startFromGoods(context,bean);
@@ -1037,7 +1037,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
                 }
             });
         } else {
-            ShopApi.getInstance().removeWish(context, goodsId+"", new ApiCallback<BaseBean>() {
+            ShopApi.getInstance().addToCart(context, goodsId+"", new ApiCallback<BaseBean>() {
                 @Override
                 protected void onSuccess(BaseBean vdata) {
                     ToastHelper.showLongToast(vdata.getMsg());
@@ -1093,7 +1093,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
      */
     private void increaseQuantity(View v) {
         String str=skuDialogBinding.specificationNum.getText().toString();
-        if(StringUtils.isNumeric(str)){
+        if(Utils.isNumeric(str)){
             int n=Integer.parseInt(str);
             if(n<999)  skuDialogBinding.specificationNum.setText((n+1)+"");
         }
@@ -1101,7 +1101,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
 
     private void decreaseQuantity(View v) {
         String str=skuDialogBinding.specificationNum.getText().toString();
-        if(StringUtils.isNumeric(str)){
+        if(Utils.isNumeric(str)){
             int n=Integer.parseInt(str);
             if(n>1)  skuDialogBinding.specificationNum.setText((n-1)+"");
         }
@@ -1117,7 +1117,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
             String num=skuDialogBinding.specificationNum.getText().toString();
             String sku_id = resolveSkuValue(goodsDetail, false);
             checkoutItems.clear();
-            if(StringUtils.isNumeric(num))  checkoutItems.add(new CheckUpBean.ItemsBean(sku_id, num));
+            if(Utils.isNumeric(num))  checkoutItems.add(new CheckUpBean.ItemsBean(sku_id, num));
             else  checkoutItems.add(new CheckUpBean.ItemsBean(sku_id, "1"));
             bean.setItems(checkoutItems);
             ConfirmOrderActivity.startFromGoods(context,bean);
@@ -1151,7 +1151,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
                     binding.goodsReviewsText.setVisibility(View.VISIBLE);
                     binding.goodsReviewsText.setText(getString(R.string.goods_reviews, count));
                     commentAdapter.notifyDataSetChanged();
-                    if (StringUtils.isRtl()) {
+                    if (Utils.isRtl()) {
                         binding.ratingsText.setText("（" + count + "）" + getString(R.string.goods_ratings_and_reviews));
                     } else {
                         binding.ratingsText.setText(getString(R.string.goods_ratings_and_reviews) + "（" + count + "）");
@@ -1170,7 +1170,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
                 commentSummary =commentBean;
                 String average_score = comment.getAverage_score();
                 // A non-numeric average score leaves both rating bars unchanged.
-                if (StringUtils.isNumeric(average_score)) {
+                if (Utils.isNumeric(average_score)) {
                     float value = Float.parseFloat(average_score);
                     binding.goodsRatingBar.setRating(value);
                     binding.ratingsBar.setRating(value);
@@ -1201,11 +1201,11 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
                     String bean = gson.toJson(cartBean);
 
                     String sku_id = resolveSkuValue(goodsDetail, false);
-                    if (StringUtils.isBlank(sku_id)){
+                    if (Utils.isBlank(sku_id)){
                         ToastHelper.showShortToast("sku_id is null!");
                         return;
                     }
-                    ShopApi.getInstance().updateCartQuantity(context, sku_id, "1", new ApiCallback<BaseBean>() {
+                    ShopApi.getInstance().addCart(context, sku_id, "1", new ApiCallback<BaseBean>() {
                         @Override
                         protected void onSuccess(BaseBean bean) {
                             if (bean == null) { return; }

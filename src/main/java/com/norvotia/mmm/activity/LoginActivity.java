@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity<LoginBinding> {
 
         // Checks run in the order code, email, password. Only the first empty field is reported.
         if (TextUtils.isEmpty(code)) {
-            ToastHelper.showToast(R.string.register_verification_null);
+            ToastHelper.showShortToast(R.string.register_verification_null);
             return;
         } else if (TextUtils.isEmpty(email)) {
             ToastHelper.showLongToast(getResources().getString(R.string.login_username_null));

@@ -5,7 +5,7 @@ import app.common.PrefStore;
 import app.common.ToastHelper;
 import app.event.MainTabEvent;
 import app.event.ToggleFlag;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.norvotia.mmm.entity.LoginBean;
 
@@ -37,8 +37,8 @@ class LoginResultCallback extends ApiCallback<LoginBean> {
         // The email field's content is saved under the phone key and prefilled on the next login.
         PrefStore.setPhone(loginActivity.context, loginActivity.binding.mieEmail.getContent());
 
-        EventDispatcher.getDefault().post(new MainTabEvent(true, 0));
-        EventDispatcher.getDefault().post(new ToggleFlag(true));
+        EventBus.getDefault().post(new MainTabEvent(true, 0));
+        EventBus.getDefault().post(new ToggleFlag(true));
 
         // The main screen opens only after both events are posted, then the login screen closes.
         loginActivity.navigateTo(MainActivity.class);

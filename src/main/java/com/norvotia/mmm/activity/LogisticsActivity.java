@@ -69,7 +69,7 @@ public class LogisticsActivity  extends BaseActivity<LogisticsBinding> {
         };
         binding.rvLogistic.setLayoutManager(new LinearLayoutManager(context));
         binding.rvLogistic.setAdapter(new HeaderFooterAdapter(adapter));
-        HeaderHelper.attachHeader(binding.rvLogistic, binding2.getRoot());
+        HeaderHelper.addHeader(binding.rvLogistic, binding2.getRoot());
     }
 
     private void showShippingAddress(OrderDetailBean.DataBean.ShippingAddressBean shippingAddress) {

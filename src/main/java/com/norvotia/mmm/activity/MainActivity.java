@@ -11,15 +11,15 @@ import app.common.Utils;
 
 import app.binding.MainActivityBinding;
 
-import app.contract.RequestPermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.event.AppEvent;
 import app.event.MainTabEvent;
 import app.event.NamedFlag;
 import app.event.WebItem;
 
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.fragment.ClassifyFragment;
 import app.fragment.HomeFragment;
@@ -29,10 +29,10 @@ import app.fragment.WishlistFragment;
 
 import app.listener.InAppClickListener;
 
-import app.query.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
-import app.tasks.OnCompleteListener;
-import app.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import app.widget.MainPagerAdapter;
 
@@ -59,8 +59,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.p_2;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.LanguageUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.heelscrush.pumps.R;
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
     public MainActivity() {
         // 注册回调
         notificationPermissionLauncher = registerForActivityResult(
-                new RequestPermissionContract(), // 请求单个权限
+                new ActivityResultContracts.RequestPermission(), // 请求单个权限
                 isGranted -> { // Callback 回调
                     onNotificationResult(isGranted);
                 }
@@ -208,9 +208,9 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
 
         // Only a result of 0 leads to fetching the token. Any other result shows the tip once, and
         // the flag saved by setToast suppresses it from then on.
-        int isEnabled = com.google.android.gms.common.a_2.n().g(this); // 检查是否支持谷歌服务
+        int isEnabled = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this); // 检查是否支持谷歌服务
         if (isEnabled == 0) {
-            q_2.i("Firebase", "支持谷歌服务");
+            LogUtils.i("Firebase", "支持谷歌服务");
             fetchFcmToken();
         } else if (!PrefStore.isToast(this)) {
             ToastHelper.showShortToast(getString(R.string.app_no_google_service_tip));
@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Below Android 13 none of these branches run, so initFirebaseMessaging is not reached
             // from here.
-            if (PermissionChecker.checkPermission(MainActivity.this,
+            if (ContextCompat.checkSelfPermission(MainActivity.this,
                     Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 // 权限已授予
                 initFirebaseMessaging();
@@ -275,12 +275,12 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
             ShopApi.getInstance().reportAppInfo(context, AppState.channelFilter, AppState.sessionId, new ApiCallback<BaseBean>() {
                 @Override
                 public void onSuccess(BaseBean bean) {
-                    q_2.i("xxxx" + bean.toString());
+                    LogUtils.i("xxxx" + bean.toString());
                     PrefStore.setFirstIn(context, false);
                 }
             });
         } else {
-            q_2.i("xxxx用户非第一次打开");
+            LogUtils.i("xxxx用户非第一次打开");
         }
     }
 
@@ -303,21 +303,21 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
 
         // 获取资源并更新多语言字符串
         Resources resources = localizedContext.getResources();
-        ClassicsHeader.G = resources.getString(R.string.srl_header_pulling);
-        ClassicsHeader.H = resources.getString(R.string.srl_header_refreshing);
-        ClassicsHeader.I = resources.getString(R.string.srl_header_loading);
-        ClassicsHeader.J = resources.getString(R.string.srl_header_release);
-        ClassicsHeader.K = resources.getString(R.string.srl_header_finish);
-        ClassicsHeader.L = resources.getString(R.string.srl_header_failed);
-        ClassicsHeader.M = resources.getString(R.string.srl_header_update);
+        ClassicsHeader.REFRESH_HEADER_PULLING = resources.getString(R.string.srl_header_pulling);
+        ClassicsHeader.REFRESH_HEADER_REFRESHING = resources.getString(R.string.srl_header_refreshing);
+        ClassicsHeader.REFRESH_HEADER_LOADING = resources.getString(R.string.srl_header_loading);
+        ClassicsHeader.REFRESH_HEADER_RELEASE = resources.getString(R.string.srl_header_release);
+        ClassicsHeader.REFRESH_HEADER_FINISH = resources.getString(R.string.srl_header_finish);
+        ClassicsHeader.REFRESH_HEADER_FAILED = resources.getString(R.string.srl_header_failed);
+        ClassicsHeader.REFRESH_HEADER_UPDATE = resources.getString(R.string.srl_header_update);
 
-        ClassicsFooter.B = resources.getString(R.string.srl_footer_pulling);
-        ClassicsFooter.C = resources.getString(R.string.srl_footer_release);
-        ClassicsFooter.E = resources.getString(R.string.srl_footer_refreshing);
-        ClassicsFooter.D = resources.getString(R.string.srl_footer_loading);
-        ClassicsFooter.F = resources.getString(R.string.srl_footer_finish);
-        ClassicsFooter.G = resources.getString(R.string.srl_footer_failed);
-        ClassicsFooter.H = resources.getString(R.string.srl_footer_nothing);
+        ClassicsFooter.REFRESH_FOOTER_PULLING = resources.getString(R.string.srl_footer_pulling);
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = resources.getString(R.string.srl_footer_release);
+        ClassicsFooter.REFRESH_FOOTER_REFRESHING = resources.getString(R.string.srl_footer_refreshing);
+        ClassicsFooter.REFRESH_FOOTER_LOADING = resources.getString(R.string.srl_footer_loading);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = resources.getString(R.string.srl_footer_finish);
+        ClassicsFooter.REFRESH_FOOTER_FAILED = resources.getString(R.string.srl_footer_failed);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = resources.getString(R.string.srl_footer_nothing);
     }
 
     /**
@@ -362,7 +362,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
                         }
                     }).sendEmptyMessageDelayed(0, 500);
                 } else {
-                    q_2.J("startActivity: " + " jumpIntent is null");
+                    LogUtils.d("startActivity: " + " jumpIntent is null");
                 }
             }
         }
@@ -404,7 +404,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
                         }
                         // 获取新的 FCM 注册令牌
                         String token = task.getResult();
-                        q_2.i("Firebase", token);
+                        LogUtils.i("Firebase", token);
                     }
                 });
         FirebaseMessaging.getInstance().setAutoInitEnabled(true);
@@ -453,7 +453,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
 
     @Override
     protected void initData() {
-        q_2.J("initData:" );
+        LogUtils.d("initData:" );
         // 请求通知权限
 
         requestNotificationPermission();
@@ -470,19 +470,19 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
     protected void initView() {
 
         // 用户系统语言
-        Locale lang = p_2.f();
+        Locale lang = LanguageUtils.getSystemLanguage();
         if (lang != null) {
-            q_2.i("SystemLanguage：" + lang.getLanguage());
+            LogUtils.i("SystemLanguage：" + lang.getLanguage());
         }
         // 应用语言
-        Locale applied = p_2.c();
+        Locale applied = LanguageUtils.getAppliedLanguage();
         if (applied != null) {
-            q_2.i("AppliedLanguage：" + applied.getLanguage());
+            LogUtils.i("AppliedLanguage：" + applied.getLanguage());
         }
         // 当前语言
-        Locale current = p_2.b();
+        Locale current = LanguageUtils.getAppContextLanguage();
         if (current != null) {
-            q_2.i("appContextLanguage：" + current.getLanguage());
+            LogUtils.i("appContextLanguage：" + current.getLanguage());
         }
 
         registerEventBus();
@@ -522,7 +522,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
                 binding.viewPager.setCurrentItem(postion, false);
             }
         });
-        binding.viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -583,7 +583,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        q_2.J("onNewIntent:" );
+        LogUtils.d("onNewIntent:" );
         handleIntent(intent);
     }
 
@@ -594,7 +594,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
         // a stored start time to elapsed ms: a start of 1000 at time 4000 gives 3000.
         if (!AppState.notificationsEnabled) {
             AppState.lastUpdateTime = System.currentTimeMillis() - AppState.lastUpdateTime;
-            q_2.i("------mainTime:" + AppState.lastUpdateTime);
+            LogUtils.i("------mainTime:" + AppState.lastUpdateTime);
             // 仅首次获得焦点时执行一次
             webView = new MyWebview(context);
             AppState.notificationsEnabled = true;

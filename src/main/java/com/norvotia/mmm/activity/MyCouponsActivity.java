@@ -21,7 +21,7 @@ import app.common.ToastHelper;
 import app.common.Utils;
 import app.event.MainTabEvent;
 import app.fragment.CouponFragment;
-import adapter.BaseRecyclerAdapter;
+import app.widget.BaseRecyclerAdapter;
 import app.widget.FragmentListAdapter;
 
 import com.heelscrush.pumps.R;
@@ -141,7 +141,7 @@ public class MyCouponsActivity extends BaseActivity<MyCouponsBinding> {
     private void setupDialog() {
         couponAdapter = new BaseRecyclerAdapter<CouponsGetBean.DataBean.CouponListBean, CouponRvItemBinding>(context, coupons) {
             @Override
-            protected void convert(CouponRvItemBinding binding, CouponsGetBean.DataBean.CouponListBean item, int position) {
+            protected void bindItem(CouponRvItemBinding binding, CouponsGetBean.DataBean.CouponListBean item, int position) {
                 if (Utils.isNotBlank(item.getPrice())) {
                     String priceStr = item.getPrice();
                     // A value containing "%" uses "%" as the unit, so "10%" shows 10 and %.
@@ -191,7 +191,7 @@ public class MyCouponsActivity extends BaseActivity<MyCouponsBinding> {
             }
 
             @Override
-            protected CouponRvItemBinding createViewHolder(LayoutInflater inflater, ViewGroup viewGroup) {
+            protected CouponRvItemBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
                 return CouponRvItemBinding.inflate(inflater, viewGroup, false);
             }
         };
@@ -200,7 +200,7 @@ public class MyCouponsActivity extends BaseActivity<MyCouponsBinding> {
              * 视图创建
              */
             @Override
-            protected void setupView() {
+            protected void onBindingReady() {
                 binding.dialogList.setAdapter(couponAdapter);
                 binding.dialogList.setLayoutManager(new LinearLayoutManager(context));
                 binding.closeImage.setOnClickListener(v -> onCloseClick(v));

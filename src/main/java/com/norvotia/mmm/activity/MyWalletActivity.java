@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import databinding.MyWalletBinding;
+import app.binding.MyWalletBinding;
 import app.event.MarkFlag;
 import app.fragment.CashbackDetailFragment;
 import app.widget.FragmentListAdapter;

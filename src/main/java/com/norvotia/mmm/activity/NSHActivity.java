@@ -1,7 +1,7 @@
 package com.norvotia.mmm.activity;
 
-import common.ImageLoader;
-import common.StringUtils;
+import app.common.ImageLoader;
+import app.common.Utils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -87,7 +87,7 @@ public class NSHActivity extends BaseActivity<ActivityNshBinding> {
                     binding.vpBrand, seriesList, spanCount, binding.llBrandPoints, 4) {
                 @Override
                 protected GenderBrandItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-                    return GenderBrandItemBinding.inflateInto(inflater, parent, false);
+                    return GenderBrandItemBinding.inflate(inflater, parent, false);
                 }
 
                 @Override
@@ -95,7 +95,7 @@ public class NSHActivity extends BaseActivity<ActivityNshBinding> {
                     ImageLoader.loadImage(context, bean.getImage(), itemBinding.brandImage);
                     // The name is only set when not blank, so a blank name keeps the text of the
                     // inflated layout.
-                    if (StringUtils.isNotBlank(bean.getName()))
+                    if (Utils.isNotBlank(bean.getName()))
                         itemBinding.brandName.setText(bean.getName());
                     itemBinding.getRoot().setOnClickListener(v -> onItemClick(bean, v));
                 }
@@ -109,19 +109,19 @@ public class NSHActivity extends BaseActivity<ActivityNshBinding> {
                     binding.vpBrand, brandsList, spanCount, binding.llBrandPoints, 4) {
                 @Override
                 protected GenderBrandItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-                    return GenderBrandItemBinding.inflateInto(inflater, parent, false);
+                    return GenderBrandItemBinding.inflate(inflater, parent, false);
                 }
 
                 @Override
                 protected void bindItem(GenderBrandItemBinding itemBinding, HomeBean.DataBean.BrandslistBean bean, int position) {
                     ImageLoader.loadImage(context, bean.getLogo(), itemBinding.brandImage);
-                    if (StringUtils.isNotBlank(bean.getName()))
+                    if (Utils.isNotBlank(bean.getName()))
                         itemBinding.brandName.setText(bean.getName());
                     itemBinding.getRoot().setOnClickListener(v -> onItemClick(bean, v));
                 }
 
                 private void onItemClick(HomeBean.DataBean.BrandslistBean bean, View view) {
-                    BrandDetailActivity.startBrand(context, bean.getId(), bean.getName());
+                    BrandDetailActivity.start3(context, bean.getId(), bean.getName());
                 }
             };
         }
@@ -130,13 +130,13 @@ public class NSHActivity extends BaseActivity<ActivityNshBinding> {
                 binding.vpClassify, classifyList, spanCount, binding.llClassifyPoints, 4) {
             @Override
             protected ClassifyItemBinding2 createBinding(LayoutInflater inflater, ViewGroup parent) {
-                return ClassifyItemBinding2.inflateInto(inflater, parent, false);
+                return ClassifyItemBinding2.inflate(inflater, parent, false);
             }
 
             @Override
             protected void bindItem(ClassifyItemBinding2 itemBinding, ClassifyBean.DataBean bean, int position) {
-                itemBinding.classifyName.setText(bean.getName());
-                ImageLoader.loadImage(context, bean.getLogo(), itemBinding.classifyImage);
+                itemBinding.productName.setText(bean.getName());
+                ImageLoader.loadImage(context, bean.getLogo(), itemBinding.productImage);
                 itemBinding.getRoot().setOnClickListener(v -> onItemClick(bean, v));
             }
 

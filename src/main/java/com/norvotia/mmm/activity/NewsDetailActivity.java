@@ -1,8 +1,8 @@
 package com.norvotia.mmm.activity;
 
-import common.ImageLoader;
+import app.common.ImageLoader;
 import app.common.SharedInstance;
-import common.StringUtils;
+import app.common.Utils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +21,7 @@ import api.ApiCallback;
 import api.ApiCallback2;
 import api.ShopApi;
 
-import binding.ActivityNewsDetailBinding;
+import app.binding.ActivityNewsDetailBinding;
 import app.binding.NewsDetailHeaderBinding;
 import app.widget.GoodsAdapter;
 import app.widget.GridSpacingDecoration;
@@ -69,13 +69,13 @@ public class NewsDetailActivity extends BaseActivity<ActivityNewsDetailBinding> 
 
         // This replaces the header from createBinding. It is the one attached to the list and
         // filled in onPreInit.
-        headerBinding = NewsDetailHeaderBinding.inflateAttach(getLayoutInflater(), binding.recyclerView, false);
+        headerBinding = NewsDetailHeaderBinding.inflate(getLayoutInflater(), binding.recyclerView, false);
         goodsAdapter = new GoodsAdapter(context, goodsList);
         headerAdapter = new HeaderFooterAdapter(goodsAdapter);
 
         binding.recyclerView.addItemDecoration(new GridSpacingDecoration(context));
         binding.recyclerView.setAdapter(headerAdapter);
-        HeaderHelper.attach(binding.recyclerView, headerBinding.getRoot());
+        HeaderHelper.addHeader(binding.recyclerView, headerBinding.getRoot());
     }
 
     public static void start(Context context, int id) {
@@ -111,10 +111,10 @@ public class NewsDetailActivity extends BaseActivity<ActivityNewsDetailBinding> 
                 // A release time starting with "1" is formatted as a timestamp in yyyy-MM-dd. Any
                 // other value is shown as is.
                 if (bean.getRelease_time().startsWith("1"))
-                    headerBinding.time.setText(StringUtils.formatTimestamp(bean.getRelease_time(), "yyyy-MM-dd"));
+                    headerBinding.time.setText(Utils.formatTimestamp(bean.getRelease_time(), "yyyy-MM-dd"));
                 else headerBinding.time.setText(bean.getRelease_time());
                 ImageLoader.loadImage(context, bean.getThumbnail_url(), headerBinding.newsImage);
-                headerBinding.desc.setText(SharedInstance.instance.decodeContent(bean.getContent()));
+                headerBinding.desc.setText(SharedInstance.instance.parseHtml(bean.getContent()));
             }
         });
     }

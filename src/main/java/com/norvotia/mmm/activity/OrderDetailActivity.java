@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.heelscrush.pumps.R;
 import com.norvotia.mmm.adapter.LoadingFooter;
 import com.norvotia.mmm.adapter.LoadingFooterHelper;
@@ -31,14 +31,14 @@ import app.binding.ActivityOrderDetailBinding;
 import app.binding.OrderDetailHeaderBinding;
 import app.common.ActivityStack;
 import app.common.ConfirmDialog;
-import common.ImageLoader;
+import app.common.ImageLoader;
 import app.common.ToastHelper;
 import app.common.Utils;
 import app.event.CounterFlag;
 import app.event.FlagState;
 import app.event.MainThreadEvent;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.fragment.OrderStatusHelper;
 import app.widget.GoodsAdapter;
 import app.widget.GridSpacingDecoration;
@@ -48,8 +48,8 @@ import app.widget.LoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import app.adapter.BaseListAdapter;
+import app.adapter.RecyclerViewHolder;
 
 /**
  * Shows one order: a header with products, address, totals, tracking and up to three action
@@ -63,7 +63,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
     private RecyclerView.LayoutManager layoutManager;
     private HeaderFooterAdapter headerAdapter;
     private GoodsAdapter goodsAdapter;
-    private BaseRecyclerAdapter<OrderBean.DataBean.OrderListBean.ProductBean> productAdapter;
+    private BaseListAdapter<OrderBean.DataBean.OrderListBean.ProductBean> productAdapter;
 
     private String orderId;
     private OrderDetailBean.DataBean orderDetail;
@@ -188,7 +188,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
 
                 // At most three buttons are shown, filled in the order the helper returns; further
                 // action types are ignored, and an empty list hides the whole bar.
-                List<Integer> actions = OrderStatusHelper.getActionTypes(orderStatus);
+                List<Integer> actions = OrderStatusHelper.buttonsForStatus(orderStatus);
                 if (actions.size() == 0) {
                     binding.statusLayout.setVisibility(View.GONE);
                 } else {
@@ -264,11 +264,11 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
      */
     private void appendColoredSuffix(TextView textView, String suffix) {
         String currentText = textView.getText().toString();
-        SpanUtils.l(textView)
-                .a(currentText + "(")
-                .a(suffix).e().f(context.getColor(R.color.color_D9121F), false, null)
-                .a(")")
-                .d();
+        SpanUtils.with(textView)
+                .append(currentText + "(")
+                .append(suffix).setBold().setClickSpan(context.getColor(R.color.color_D9121F), false, null)
+                .append(")")
+                .create();
     }
 
     /**
@@ -276,7 +276,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
      * a new status.
      */
     private void requestCancel(String orderId) {
-        ShopApi.getInstance().cancelOrder(context, orderId, new ApiCallback<BaseBean>() {
+        ShopApi.getInstance().getOrderInfo(context, orderId, new ApiCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (baseBean == null) {
@@ -293,7 +293,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
      * A deleted order has nothing left to show, so the screen closes instead of reloading.
      */
     private void deleteOrder(String orderId) {
-        ShopApi.getInstance().deleteOrder(context, orderId, new ApiCallback<BaseBean>() {
+        ShopApi.getInstance().submitOrderAction(context, orderId, new ApiCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (baseBean == null) {
@@ -337,7 +337,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
     }
 
     private void loadGoods() {
-        ShopApi.getInstance().getGoodsList(context, new ApiCallback<DataB<HomeGoodsData>>() {
+        ShopApi.getInstance().getDefaultHomeGoods(context, new ApiCallback<DataB<HomeGoodsData>>() {
             @Override
             public void onSuccess(DataB<HomeGoodsData> b1) {
                 if (b1 == null
@@ -413,12 +413,12 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
         });
 
         // Product rows sit inside the header's own list, not in the goods grid.
-        productAdapter = new BaseRecyclerAdapter<OrderBean.DataBean.OrderListBean.ProductBean>(context, R.layout.activity_order_detail_lv_item, productList) {
+        productAdapter = new BaseListAdapter<OrderBean.DataBean.OrderListBean.ProductBean>(context, R.layout.activity_order_detail_lv_item, productList) {
             @Override
             protected void convert(RecyclerViewHolder holder, OrderBean.DataBean.OrderListBean.ProductBean o, int position) {
                 TextView tvMoney = (TextView) holder.getView(R.id.tv_money);
                 TextView tvMoneyCopy = (TextView) holder.getView(R.id.tv_money_copy);
-                ImageLoader.loadImage(mContext, o.getProduct_image(), (ImageView) holder.getView(R.id.img_goods));
+                ImageLoader.loadImage(context, o.getProduct_image(), (ImageView) holder.getView(R.id.img_goods));
                 holder.setText(R.id.tv_name, o.getProduct_name());
                 holder.setText(R.id.tv_num, Utils.isRtl() ? o.getNumber() + "X" : "X" + o.getNumber());
 
@@ -458,7 +458,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
         headerAdapter = new HeaderFooterAdapter(wrapper);
         binding.recyclerView.addItemDecoration(new GridSpacingDecoration(context));
         binding.recyclerView.setAdapter(headerAdapter);
-        HeaderHelper.attachHeader(binding.recyclerView, headerBinding.getRoot());
+        HeaderHelper.addHeader(binding.recyclerView, headerBinding.getRoot());
     }
 
     private LoadMoreListener loadMoreListener = new LoadMoreListener() {
@@ -466,21 +466,21 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
         @Override
         public void onLoadMore(View v) {
             super.onLoadMore(v);
-            LoadingFooter.LoadingState state = LoadingFooterHelper.getState(binding.recyclerView);
+            LoadingFooter.LoadingState state = LoadingFooterHelper.getFooterViewState(binding.recyclerView);
             // A trigger that arrives while the footer is still Loading is ignored, so a page is
             // not requested twice.
             if (state == LoadingFooter.LoadingState.Loading) {
-                q_2.i("@Alex", "the state is Loading, just wait..");
+                LogUtils.i("@Alex", "the state is Loading, just wait..");
                 return;
             }
             // Stops at TheEnd once currentPage reaches pageSize (20).
             if (currentPage < pageSize) {
                 // loading more
-                LoadingFooterHelper.setState((Activity) context, binding.recyclerView, LoadingFooter.LoadingState.Loading, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.recyclerView, LoadingFooter.LoadingState.Loading, null);
                 onPreInit();
             } else {
                 // the end
-                LoadingFooterHelper.setState((Activity) context, binding.recyclerView, LoadingFooter.LoadingState.TheEnd, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.recyclerView, LoadingFooter.LoadingState.TheEnd, null);
             }
 
         }
@@ -615,7 +615,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
                 targetButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AddCommentActivity.start(
+                        AddCommentActivity.start2(
                                 context,
                                 orderId,
                                 order.getProducts().size() > 0 ?

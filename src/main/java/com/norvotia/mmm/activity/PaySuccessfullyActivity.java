@@ -13,7 +13,7 @@ import app.event.FlagState;
 import com.heelscrush.pumps.R;
 import com.norvotia.mmm.entity.OrderDetailBean;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Confirmation screen after payment: it shows the discount and payment method from the intent, and

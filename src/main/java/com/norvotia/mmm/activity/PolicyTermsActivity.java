@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.common.AppState;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.heelscrush.pumps.R;
 import com.norvotia.mmm.entity.AboutBean;
 
@@ -13,8 +13,8 @@ import api.ShopApi;
 
 import app.binding.PolicyTermsBinding;
 
-import t6.a_2;
-import t6.c_2;
+import app.adapter.BaseListAdapter;
+import app.adapter.RecyclerViewHolder;
 
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -25,7 +25,7 @@ public class PolicyTermsActivity extends BaseActivity<PolicyTermsBinding> {
 
     private List<AboutBean.PageListBean> pages = new ArrayList<>();
     private Map<String, String> identifications = new IdentityHashMap<>();
-    private a_2<AboutBean.PageListBean> adapter;
+    private BaseListAdapter<AboutBean.PageListBean> adapter;
     private AboutBean aboutBean;
 
     private boolean isSamePageList(List<AboutBean.PageListBean> list1, List<AboutBean.PageListBean> list2) {
@@ -43,10 +43,10 @@ public class PolicyTermsActivity extends BaseActivity<PolicyTermsBinding> {
     }
 
     private void setupAdapter() {
-        adapter = new a_2<AboutBean.PageListBean>(context, R.layout.activity_about_us_lv_item, pages) {
+        adapter = new BaseListAdapter<AboutBean.PageListBean>(context, R.layout.activity_about_us_lv_item, pages) {
             @Override
-            protected void b(c_2 holder, AboutBean.PageListBean item, int position) {
-                holder.e(R.id.tv_title, item.getTitle());
+            protected void convert(RecyclerViewHolder holder, AboutBean.PageListBean item, int position) {
+                holder.setText(R.id.tv_title, item.getTitle());
             }
         };
 
@@ -71,7 +71,7 @@ public class PolicyTermsActivity extends BaseActivity<PolicyTermsBinding> {
         identifications.put(new String(AppState.marksKey), "privacy-policy");
 
         // 首先尝试从缓存加载之前保存的数据
-        aboutBean = f_2.c("request").e("request_policy_terms", AboutBean.CREATOR);
+        aboutBean = CacheDiskUtils.getInstance("request").getParcelable("request_policy_terms", AboutBean.CREATOR);
 
         if (aboutBean != null && aboutBean.getPage_list() != null) {
             pages.addAll(aboutBean.getPage_list());
@@ -89,7 +89,7 @@ public class PolicyTermsActivity extends BaseActivity<PolicyTermsBinding> {
     @Override
     protected void onPreInit() {
         // 请求最新数据
-        ShopApi.getInstance().getAboutInfo(context, identifications, false, false, false, new ApiCallback2<AboutBean>() {
+        ShopApi.getInstance().getAbout(context, identifications, false, false, false, new ApiCallback2<AboutBean>() {
             @Override
             protected void onSuccess(AboutBean data) {
                 // 如果数据没有变化，不执行刷新操作
@@ -102,7 +102,7 @@ public class PolicyTermsActivity extends BaseActivity<PolicyTermsBinding> {
                 adapter.notifyDataSetChanged();
 
                 // 将获取到的新数据保存到缓存中
-                f_2.c("request").g("request_policy_terms", data);
+                CacheDiskUtils.getInstance("request").put("request_policy_terms", data);
             }
         });
     }

@@ -19,35 +19,35 @@ import api.ShopApi;
 import app.binding.QaBinding;
 import app.binding.QaHeaderBinding;
 
-import app.widget.i_2;
-import app.widget.n_2;
+import app.widget.HeaderFooterAdapter;
+import app.widget.HeaderHelper;
 
-import v6.a_2;
-import w6.c_2;
+import app.adapter.CommentAdapter;
+import app.holder.CommentViewHolder;
 
 public class QAActivity extends BaseActivity<QaBinding> {
 
-    private a_2<QABean.DataBean> adapter;
+    private CommentAdapter<QABean.DataBean> adapter;
     private List<QABean.DataBean> questions = new ArrayList<>();
     private QaHeaderBinding headerBinding;
 
     private void setupRecyclerView() {
         binding.qaList.setLayoutManager(new LinearLayoutManager(context));
-        headerBinding = QaHeaderBinding.inflateInto(getLayoutInflater(), binding.qaList, false);
-        adapter = new a_2<QABean.DataBean>(context, R.layout.activity_q_a_rv_item, questions) {
+        headerBinding = QaHeaderBinding.inflate(getLayoutInflater(), binding.qaList, false);
+        adapter = new CommentAdapter<QABean.DataBean>(context, R.layout.activity_q_a_rv_item, questions) {
             @Override
-            protected void i(c_2 holder, QABean.DataBean item, int position) {
-                holder.f(R.id.tv_questions, item.getTitle());
-                TextView answerTextView = (TextView) holder.c(R.id.tv_answer);
+            protected void convert(CommentViewHolder holder, QABean.DataBean item, int position) {
+                holder.setText(R.id.tv_questions, item.getTitle());
+                TextView answerTextView = (TextView) holder.getView(R.id.tv_answer);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     answerTextView.setText(Html.fromHtml(item.getContent(), Html.FROM_HTML_MODE_LEGACY));
                 } else {
                     answerTextView.setText(Html.fromHtml(item.getContent()));
                 }
-                holder.g(R.id.rl_answer, item.isOpen());
-                holder.d(R.id.img_much, item.isOpen() ? R.mipmap.qa_sub : R.mipmap.qa_add);
-                holder.e(R.id.tv_questions, v -> onQuestionClick(item, position, v));
-                holder.e(R.id.img_much, v -> onArrowClick(item, position, v));
+                holder.setVisible(R.id.rl_answer, item.isOpen());
+                holder.setImageResource(R.id.img_much, item.isOpen() ? R.mipmap.qa_sub : R.mipmap.qa_add);
+                holder.setOnClickListener(R.id.tv_questions, v -> onQuestionClick(item, position, v));
+                holder.setOnClickListener(R.id.img_much, v -> onArrowClick(item, position, v));
             }
 
             private void onQuestionClick(QABean.DataBean item, int position, View v) {
@@ -60,9 +60,9 @@ public class QAActivity extends BaseActivity<QaBinding> {
                 notifyItemChanged(position - 1);
             }
         };
-        binding.qaList.setAdapter(new i_2(adapter));
+        binding.qaList.setAdapter(new HeaderFooterAdapter(adapter));
 
-        n_2.b(binding.qaList, headerBinding.getRoot());
+        HeaderHelper.addHeader(binding.qaList, headerBinding.getRoot());
     }
 
     @Override

@@ -31,7 +31,7 @@ import app.binding.RegisterBinding;
 import app.event.MainTabEvent;
 import app.event.ToggleFlag;
 
-import u8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class RegisterActivity extends BaseActivity<RegisterBinding> {
 
@@ -118,8 +118,8 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
                                     ToastHelper.showLongToast(data.getMsg());
                                     PrefStore.setPhone(context, email);
                                     PrefStore.setToken(context, data.getData().getToken_type() + " " + data.getData().getToken());
-                                    c_2.c().k(new MainTabEvent(true, 0));
-                                    c_2.c().k(new ToggleFlag(true));
+                                    EventBus.getDefault().post(new MainTabEvent(true, 0));
+                                    EventBus.getDefault().post(new ToggleFlag(true));
                                     navigateTo(MainActivity.class);
                                     finish();
                                 }
@@ -148,12 +148,12 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
         termsText = "\n" + getString(R.string.register_terms);
         andText = getString(R.string.register_and);
         privacyText = getString(R.string.register_privacy);
-        SpanUtils.l(binding.privacyText)
-                .a(tipText)
-                .a(termsText).f(getColor(R.color.color_165EF9), false, this::onTermsClick)
-                .a(andText)
-                .a(privacyText).f(getColor(R.color.color_165EF9), false, this::onPrivacyClick)
-                .d();
+        SpanUtils.with(binding.privacyText)
+                .append(tipText)
+                .append(termsText).setClickSpan(getColor(R.color.color_165EF9), false, this::onTermsClick)
+                .append(andText)
+                .append(privacyText).setClickSpan(getColor(R.color.color_165EF9), false, this::onPrivacyClick)
+                .create();
     }
 
     private void onCaptchaClick(View view) {
@@ -181,7 +181,7 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
     }
 
     private void loadPolicyPages() {
-        ShopApi.getInstance().getAboutInfo(context, identifications, false, false, false, new ApiCallback2<AboutBean>() {
+        ShopApi.getInstance().getAbout(context, identifications, false, false, false, new ApiCallback2<AboutBean>() {
             @Override
             protected void onSuccess(AboutBean data) {
                 for (AboutBean.PageListBean pageListBean : data.getPage_list()) {

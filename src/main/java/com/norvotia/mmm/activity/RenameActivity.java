@@ -16,7 +16,7 @@ import app.binding.RenameBinding;
 
 import app.event.UserItem;
 
-import u8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class RenameActivity extends BaseActivity<RenameBinding> {
 
@@ -50,7 +50,7 @@ public class RenameActivity extends BaseActivity<RenameBinding> {
                                     user.setLast_name(binding.mieLastName.getContent());
                                     user.setMobile(binding.miePhone.getContent());
                                     user.setSex(binding.rbMale.isChecked() ? "1" : "2");
-                                    c_2.c().k(new UserItem(true, user));
+                                    EventBus.getDefault().post(new UserItem(true, user));
                                 }
                             });
                 }

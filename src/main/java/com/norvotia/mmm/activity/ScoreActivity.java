@@ -1,21 +1,21 @@
 package com.norvotia.mmm.activity;
 
-import common.ImageLoader;
-import common.ImagePreviewer;
+import app.common.ImageLoader;
+import app.common.ImagePreview;
 import app.common.Utils;
 import app.binding.ItemScoreHeaderBinding;
 import app.binding.ScoreBinding;
 import app.binding.ScoreHeaderBinding;
-import widget.BaseRecyclerAdapter;
+import app.widget.BaseRecyclerAdapter;
 import app.widget.HeaderFooterAdapter;
 import app.widget.HeaderHelper;
 import app.widget.LoadMoreListener;
 import api.ApiCallback2;
 import api.ShopApi;
-import recycleradapter.CommentAdapter;
-import viewholder.CommentViewHolder;
-import listadapter.ListItemAdapter;
-import listadapter.RecyclerViewHolder;
+import app.adapter.CommentAdapter;
+import app.holder.CommentViewHolder;
+import app.adapter.BaseListAdapter;
+import app.adapter.RecyclerViewHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.heelscrush.pumps.R;
 import com.norvotia.mmm.adapter.LoadingFooter;
 import com.norvotia.mmm.adapter.LoadingFooterHelper;
@@ -165,12 +165,12 @@ public class ScoreActivity extends BaseActivity<ScoreBinding> {
         typeAdapter = new BaseRecyclerAdapter<TypeBean, ItemScoreHeaderBinding>(context, types) {
 
             @Override
-            protected ItemScoreHeaderBinding onCreateBinding(LayoutInflater inflater, ViewGroup parent) {
+            protected ItemScoreHeaderBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return ItemScoreHeaderBinding.inflate(inflater, parent, false);
             }
 
             @Override
-            protected void onBindItem(ItemScoreHeaderBinding binding, TypeBean item, int position) {
+            protected void bindItem(ItemScoreHeaderBinding binding, TypeBean item, int position) {
                 binding.contentText.setText(item.getContent());
                 if (position == selectedIndex) {
                     binding.rootLayout.setBackgroundColor(getColor(R.color.color_D7D7D7));
@@ -207,7 +207,7 @@ public class ScoreActivity extends BaseActivity<ScoreBinding> {
                     if (comments != null && comments.size() > 0) {
                         ScoreActivity.this.comments.clear();
                         ScoreActivity.this.comments.addAll(comments);
-                        LoadingFooterHelper.setFooterState((Activity) context, binding.scoreRecycler, LoadingFooter.LoadingState.Normal, null);
+                        LoadingFooterHelper.setFooterViewState((Activity) context, binding.scoreRecycler, LoadingFooter.LoadingState.Normal, null);
                         commentAdapter.notifyDataSetChanged();
                     } else {
                         loadComments(selectedType);
@@ -230,7 +230,7 @@ public class ScoreActivity extends BaseActivity<ScoreBinding> {
 
         binding.scoreRecycler.addOnScrollListener(scrollListener);
 
-        HeaderHelper.setHeaderView(binding.scoreRecycler, commentBinding.getRoot());
+        HeaderHelper.addHeader(binding.scoreRecycler, commentBinding.getRoot());
     }
 
     /**
@@ -257,23 +257,23 @@ public class ScoreActivity extends BaseActivity<ScoreBinding> {
                     // scroll listener stops asking.
                     if (productCommentBean.getData() == null || productCommentBean.getData().size() == 0) {
 
-                        LoadingFooterHelper.setFooterState((Activity) context, binding.scoreRecycler, LoadingFooter.LoadingState.TheEnd, null);
+                        LoadingFooterHelper.setFooterViewState((Activity) context, binding.scoreRecycler, LoadingFooter.LoadingState.TheEnd, null);
                         type.setTotalPage(page);
                         return;
                     }
                 }
                 type.getList().addAll(productCommentBean.getData());
                 if (page != 1) {
-                    LoadingFooterHelper.setFooterState((Activity) context, binding.scoreRecycler, LoadingFooter.LoadingState.Normal, null);
+                    LoadingFooterHelper.setFooterViewState((Activity) context, binding.scoreRecycler, LoadingFooter.LoadingState.Normal, null);
 
                 }
 
                 // The footer shows the end once the type's page reaches its total, otherwise it
                 // stays ready for more.
                 if (type.getPage() >= type.getTotalPage()) {
-                    LoadingFooterHelper.setFooterState((Activity) context, binding.scoreRecycler, LoadingFooter.LoadingState.TheEnd, null);
+                    LoadingFooterHelper.setFooterViewState((Activity) context, binding.scoreRecycler, LoadingFooter.LoadingState.TheEnd, null);
                 } else {
-                    LoadingFooterHelper.setFooterState((Activity) context, binding.scoreRecycler, LoadingFooter.LoadingState.Normal, null);
+                    LoadingFooterHelper.setFooterViewState((Activity) context, binding.scoreRecycler, LoadingFooter.LoadingState.Normal, null);
                 }
                 // The shown list is always replaced by the type's full cached list, never
                 // appended.
@@ -304,13 +304,13 @@ public class ScoreActivity extends BaseActivity<ScoreBinding> {
         }
 
         private void showImagePreview(List comment_images, AdapterView<?> parent, View view, int position, long id) {
-            new ImagePreviewer(ScoreActivity.this, comment_images, position).showPreview();
+            new ImagePreview(ScoreActivity.this, comment_images, position).show();
         }
 
         @Override
-        protected void bindView(CommentViewHolder helper, CommentBean.DataBean item, int position) {
+        protected void convert(CommentViewHolder helper, CommentBean.DataBean item, int position) {
             TextView textView = (TextView) helper.getView(R.id.tv_reply_content);
-            ImageLoader.loadImageWithPlaceholder(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.img_head), R.mipmap.img_avatar_user);
+            ImageLoader.loadImageWithPlaceholder(context, item.getAvatar(), (ImageView) helper.getView(R.id.img_head), R.mipmap.img_avatar_user);
             helper.setText(R.id.tv_content, item.getContent());
             helper.setText(R.id.tv_name, item.getUser_name());
             helper.setText(R.id.tv_time, item.getCreate_time());
@@ -324,11 +324,11 @@ public class ScoreActivity extends BaseActivity<ScoreBinding> {
                 gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
                 // A new grid adapter per bind, because rows are recycled with different image
                 // lists.
-                ListItemAdapter adapter = new ListItemAdapter<String>(mContext, R.layout.activity_score_rv_itemt_gv_item, comment_images) {
+                BaseListAdapter adapter = new BaseListAdapter<String>(context, R.layout.activity_score_rv_itemt_gv_item, comment_images) {
                     @Override
-                    protected void bindItem(RecyclerViewHolder holder, String imgUrl, int position) {
+                    protected void convert(RecyclerViewHolder holder, String imgUrl, int position) {
                         ImageView imageView = (ImageView) holder.getView(R.id.img_content);
-                        ImageLoader.loadImageWithPlaceholder(mContext, imgUrl, imageView, R.mipmap.ic_launcher);
+                        ImageLoader.loadImageWithPlaceholder(context, imgUrl, imageView, R.mipmap.ic_launcher);
 
                     }
                 };
@@ -343,8 +343,8 @@ public class ScoreActivity extends BaseActivity<ScoreBinding> {
             if (Utils.isNotBlank(item.getReply_conent())) {
                 textView.setVisibility(View.VISIBLE);
 
-                SpanUtils.with(textView).a(item.getUser_name()).e()
-                        .a(String.format(getString(R.string.goods_replay), item.getReply_conent())).d();
+                SpanUtils.with(textView).append(item.getUser_name()).setBold()
+                        .append(String.format(getString(R.string.goods_replay), item.getReply_conent())).create();
             } else {
                 textView.setVisibility(View.GONE);
             }
@@ -362,22 +362,22 @@ public class ScoreActivity extends BaseActivity<ScoreBinding> {
         @Override
         public void onLoadMore(View v) {
             super.onLoadMore(v);
-            LoadingFooter.LoadingState state = LoadingFooterHelper.getFooterState(binding.scoreRecycler);
+            LoadingFooter.LoadingState state = LoadingFooterHelper.getFooterViewState(binding.scoreRecycler);
             // While a page is loading, further scroll events are ignored so the same page is not
             // requested twice.
             if (state == LoadingFooter.LoadingState.Loading) {
-                q_2.i("@Robin", "the state is Loading, just wait..");
+                LogUtils.i("@Robin", "the state is Loading, just wait..");
                 return;
             }
             if (page < selectedType.getTotalPage()) {
-                LoadingFooterHelper.setFooterState((Activity) context, binding.scoreRecycler, LoadingFooter.LoadingState.Loading, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.scoreRecycler, LoadingFooter.LoadingState.Loading, null);
                 // The type's page is advanced first and then mirrored into the shared page field,
                 // which loadComments sends.
                 selectedType.setPage(selectedType.getPage() + 1);
                 page = selectedType.getPage();
                 loadComments(selectedType);
             } else {
-                LoadingFooterHelper.setFooterState((Activity) context, binding.scoreRecycler, LoadingFooter.LoadingState.TheEnd, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.scoreRecycler, LoadingFooter.LoadingState.TheEnd, null);
             }
         }
     };

@@ -6,20 +6,20 @@ import api.ShopApi;
 import app.common.AppState;
 import app.common.CategoryTreeUtils;
 import app.common.LoadingDialogs;
-import common.StringUtils;
+import app.common.Utils;
 import app.binding.SearchBinding;
 import app.binding.SearchTypeHeaderBinding;
 import app.binding.ShaixuanDialogBinding;
 import app.event.EmptyItem;
-import eventbus.Subscribe;
-import listadapter.ListViewHolder;
-import listadapter.SimpleListAdapter;
-import widget.BaseRecyclerAdapter;
+import org.greenrobot.eventbus.Subscribe;
+import app.adapter.RecyclerViewHolder;
+import app.adapter.BaseListAdapter;
+import app.widget.BaseRecyclerAdapter;
 import app.widget.CategoryFilterAdapter;
 import app.widget.CategoryTreeAdapter;
 import app.widget.FilterDividerDecoration;
 import app.widget.FilterGroupDecoration;
-import widget.FilterHeaderDecoration;
+import app.widget.FilterHeaderDecoration;
 import app.widget.GoodsAdapter2;
 import app.widget.HeaderFooterAdapter;
 import app.widget.HeaderHelper;
@@ -40,7 +40,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.heelscrush.pumps.R;
 import com.norvotia.mmm.adapter.LoadingFooter;
 import com.norvotia.mmm.adapter.LoadingFooterHelper;
@@ -91,7 +91,7 @@ public class SearchActivity2 extends BaseActivity<SearchBinding> {
     private HeaderFooterAdapter wrapperAdapter;
     private GoodsAdapter2 goodsAdapter;
 
-    private SimpleListAdapter<SearchMenuBean.DataBean.SortbylistBean> adapter;
+    private BaseListAdapter<SearchMenuBean.DataBean.SortbylistBean> adapter;
 
     /**
      * -1 means no sort item is chosen; otherwise this is an index into data.
@@ -148,19 +148,19 @@ public class SearchActivity2 extends BaseActivity<SearchBinding> {
      */
     private int currentPage = 1;
 
-    private Map<Integer, List<SearchMenuBean.DataBean.CategorylistBean>> childCategoryMap = new m.a_2<>();
+    private Map<Integer, List<SearchMenuBean.DataBean.CategorylistBean>> childCategoryMap = new androidx.collection.ArrayMap<>();
 
     private LoadMoreListener mScrollListener = new LoadMoreListener() {
         @Override
-        public void onLoadNextPage(View view) {
-            super.onLoadNextPage(view);
+        public void onLoadMore(View view) {
+            super.onLoadMore(view);
             if (context == null || isFinishing()) {
                 return;
             }
-            LoadingFooter.State state = LoadingFooterHelper.getFooterViewState(binding.rvSearch);
+            LoadingFooter.LoadingState state = LoadingFooterHelper.getFooterViewState(binding.rvSearch);
             // Returning while the footer shows Loading keeps only one page request in flight.
-            if (state == LoadingFooter.State.Loading) {
-                q_2.i("@Cundong", "the state is Loading, just wait..");
+            if (state == LoadingFooter.LoadingState.Loading) {
+                LogUtils.i("@Cundong", "the state is Loading, just wait..");
                 return;
             }
 
@@ -168,12 +168,12 @@ public class SearchActivity2 extends BaseActivity<SearchBinding> {
             // every further scroll only shows the end footer.
             if (currentPage < page_limit) {
                 // loading more
-                LoadingFooterHelper.setFooterViewState((Activity) context, binding.rvSearch, LoadingFooter.State.Loading, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.rvSearch, LoadingFooter.LoadingState.Loading, null);
 
                 requestSearchResults(keyword, product_type_id, cateId, brand_id, gender_id, filter, sort);
             } else {
                 //the end
-                LoadingFooterHelper.setFooterViewState((Activity) context, binding.rvSearch, LoadingFooter.State.TheEnd, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.rvSearch, LoadingFooter.LoadingState.TheEnd, null);
             }
 
         }
@@ -238,7 +238,7 @@ public class SearchActivity2 extends BaseActivity<SearchBinding> {
 
             // A category matching cateId is preselected. The group header is then renamed to the
             // categories label plus ":" and shows the chosen name as extra text.
-            if (StringUtils.isNotBlank(cateId) && cateId.equals(categorie.getId()+"")){
+            if (Utils.isNotBlank(cateId) && cateId.equals(categorie.getId()+"")){
                 searchCategorie.setSelected(true);
                 item.setName(getString(R.string.common_categories) +":");
                 item.setExtra(categorie.getName());
@@ -261,7 +261,7 @@ public class SearchActivity2 extends BaseActivity<SearchBinding> {
             int itemId = parameterBean.getId() + attr_id;
             SearchMenuBean.DataBean.CategorylistBean item_category = new SearchMenuBean.DataBean.CategorylistBean(itemId,parentId,parameterBean.getKey());
 
-            if (StringUtils.isNotBlank(attr_ids) && attr_ids.equals(parameterBean.getId()+"")){
+            if (Utils.isNotBlank(attr_ids) && attr_ids.equals(parameterBean.getId()+"")){
                 item_category.setSelected(true);
             }
 
@@ -271,7 +271,7 @@ public class SearchActivity2 extends BaseActivity<SearchBinding> {
                 for (GoodsDetailBean.DataBean.ParameterBean.Value1Bean value : parameterBean.getValues()) {
                     // Values whose ID is not numeric are left out, since Integer.parseInt would
                     // throw on them.
-                    if (StringUtils.isNumeric(value.getId())) {
+                    if (Utils.isNumeric(value.getId())) {
                         categories.add(new SearchMenuBean.DataBean.CategorylistBean(Integer.parseInt(value.getId()) + attr_id,itemId, value.getValue()));
                     }
                 }
@@ -378,7 +378,7 @@ public class SearchActivity2 extends BaseActivity<SearchBinding> {
         // -1.
         if (cate_id == -1){
             //分类id为-1时，使用进入页面时携带的分类id
-            if (StringUtils.isNotBlank(cateId)){
+            if (Utils.isNotBlank(cateId)){
                 select_cate_id = Integer.parseInt(cateId);
             }else{
                 select_cate_id = cate_id;
@@ -476,13 +476,13 @@ public class SearchActivity2 extends BaseActivity<SearchBinding> {
         // instances can coexist. The literal keys below are interned, so each still replaces an
         // earlier entry with the same literal.
         Map<String,String> styleParams = new IdentityHashMap<>();
-        StringUtils.putArrayParams(styleParams, styleIds, AppState.categoryIdsKey);
-        StringUtils.putArrayParams(styleParams, styleProductCategoryId, AppState.colorIdsKey);
-        StringUtils.putArrayParams(styleParams, styleGenderId, AppState.genderIdsKey);
-        StringUtils.putArrayParams(styleParams, styleBrandId, AppState.brandIdsKey);
-        StringUtils.putArrayParams(styleParams, styleKeyword, AppState.starRatingKey);
-        StringUtils.putArrayParams(styleParams, styleSeriesIds, AppState.brandIdsAltKey);
-        StringUtils.putArrayParams(styleParams, styleAttrIds, AppState.privateAttrIdsKey);
+        Utils.putArrayParams(styleParams, styleIds, AppState.categoryIdsKey);
+        Utils.putArrayParams(styleParams, styleProductCategoryId, AppState.colorIdsKey);
+        Utils.putArrayParams(styleParams, styleGenderId, AppState.genderIdsKey);
+        Utils.putArrayParams(styleParams, styleBrandId, AppState.brandIdsKey);
+        Utils.putArrayParams(styleParams, styleKeyword, AppState.starRatingKey);
+        Utils.putArrayParams(styleParams, styleSeriesIds, AppState.brandIdsAltKey);
+        Utils.putArrayParams(styleParams, styleAttrIds, AppState.privateAttrIdsKey);
         if (!keyword.isEmpty()){
             styleParams.put("keyword",keyword);
         }
@@ -504,7 +504,7 @@ public class SearchActivity2 extends BaseActivity<SearchBinding> {
 
             @Override
             public void onFinish() {
-                LoadingFooterHelper.updateFooterViewState(binding.rvSearch, LoadingFooter.State.Normal);
+                LoadingFooterHelper.updateFooterViewState(binding.rvSearch, LoadingFooter.LoadingState.Normal);
                 LoadingDialogs.dismissLoading();
                 // currentPage is 1 here only if no non-empty page has arrived since the last
                 // reset, because a non-empty result advances it.
@@ -526,7 +526,7 @@ public class SearchActivity2 extends BaseActivity<SearchBinding> {
                         binding.rvSearch.setVisibility(View.GONE);
                         binding.llNull.setVisibility(View.VISIBLE);
                     }else{
-                        LoadingFooterHelper.setFooterViewState((Activity) context, binding.rvSearch, LoadingFooter.State.TheEnd, null);
+                        LoadingFooterHelper.setFooterViewState((Activity) context, binding.rvSearch, LoadingFooter.LoadingState.TheEnd, null);
                     }
                 }else{
                     // currentPage is still the number of the page just received. Page 1 replaces
@@ -538,7 +538,7 @@ public class SearchActivity2 extends BaseActivity<SearchBinding> {
                     currentPage ++;
                     goodsList.addAll(t.getData());
 
-                    LoadingFooterHelper.updateFooterViewState(binding.rvSearch, LoadingFooter.State.Normal);
+                    LoadingFooterHelper.updateFooterViewState(binding.rvSearch, LoadingFooter.LoadingState.Normal);
                     goodsAdapter.notifyDataSetChanged();
                     resetTabStyles();
 
@@ -599,7 +599,7 @@ public class SearchActivity2 extends BaseActivity<SearchBinding> {
         }
         if (intent.hasExtra("goods_type_name")) {
             product_type_name = intent.getStringExtra("goods_type_name");
-            binding.rlTitle.setTvTitle(product_type_name);
+            binding.rlTitle.setTitleName(product_type_name);
         }
         if (intent.hasExtra("gender_id")){
             gender_id = intent.getStringExtra("gender_id");
@@ -611,7 +611,7 @@ public class SearchActivity2 extends BaseActivity<SearchBinding> {
         if (intent.hasExtra("type")){
             String type_name = intent.getStringExtra("type");
             find_type = type_name;
-            binding.rlTitle.setTvTitle(type_name);
+            binding.rlTitle.setTitleName(type_name);
         }
 
         if (intent.hasExtra("from")){
@@ -629,14 +629,14 @@ public class SearchActivity2 extends BaseActivity<SearchBinding> {
             if (keywords != null && keywords.length() > 10) {
                 keywords = keywords.substring(0,10) + "...";
             }
-            binding.rlTitle.setTvTitle(keywords);
+            binding.rlTitle.setTitleName(keywords);
         }
     }
 
     private void initGoodsView() {
-        adapter = new SimpleListAdapter<SearchMenuBean.DataBean.SortbylistBean>(SearchActivity2.this, R.layout.activity_search_lv_item, data) {
+        adapter = new BaseListAdapter<SearchMenuBean.DataBean.SortbylistBean>(SearchActivity2.this, R.layout.activity_search_lv_item, data) {
             @Override
-            protected void bindItem(ListViewHolder holder, SearchMenuBean.DataBean.SortbylistBean item, int position) {
+            protected void convert(RecyclerViewHolder holder, SearchMenuBean.DataBean.SortbylistBean item, int position) {
                 holder.setText(R.id.tv_content,item.getName());
 
                 if (position == select_sort_pos){
@@ -722,7 +722,7 @@ public class SearchActivity2 extends BaseActivity<SearchBinding> {
                 headerBinding.imgType.setImageResource(R.mipmap.ic_launcher);
             }
 
-            HeaderHelper.addHeaderView(binding.rvSearch, headerBinding.getRoot());
+            HeaderHelper.addHeader(binding.rvSearch, headerBinding.getRoot());
 
         }
 
@@ -807,7 +807,7 @@ public class SearchActivity2 extends BaseActivity<SearchBinding> {
     }
 
     @Override
-    protected SearchBinding getViewBinding() {
+    protected SearchBinding createBinding() {
         return SearchBinding.inflate(getLayoutInflater());
     }
 
@@ -946,9 +946,9 @@ public class SearchActivity2 extends BaseActivity<SearchBinding> {
             }
         });
 
-        categoryAdapter.addDecoration(new FilterHeaderDecoration(categoryAdapter));
-        categoryAdapter.addDecoration(new FilterGroupDecoration(categoryAdapter));
-        categoryAdapter.addDecoration(new FilterDividerDecoration(categoryAdapter));
+        categoryAdapter.addItemDecoration(new FilterHeaderDecoration(categoryAdapter));
+        categoryAdapter.addItemDecoration(new FilterGroupDecoration(categoryAdapter));
+        categoryAdapter.addItemDecoration(new FilterDividerDecoration(categoryAdapter));
 
         shaixuanBinding.rvShaixuan.setAdapter(categoryAdapter);
 

@@ -25,7 +25,7 @@ import api.ApiCallback;
         public void onSuccess(BaseBean response1) {
             callback.activity.user.setId(((UploadBean) response.getData()).getId());
             callback.activity.binding.imgHead.setImageBitmap(callback.bitmap);
-            u8.c_2.c().k(new UserItem(true, callback.activity.user));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserItem(true, callback.activity.user));
             ToastHelper.showLongToast(response1.getMsg());
         }
     }

@@ -1,7 +1,7 @@
 package com.norvotia.mmm.activity;
 
 import app.common.ActivityStack;
-import common.ImageLoader;
+import app.common.ImageLoader;
 import app.common.PhotoHelper;
 import app.common.PrefStore;
 import app.common.ToastHelper;
@@ -10,9 +10,9 @@ import app.binding.SettingActivityBinding;
 import app.event.UserItem;
 import api.ApiCallback;
 import api.ShopApi;
-import contract.PermissionRequestContract;
-import query.SelfPermissionChecker;
-import bus.Subscriber;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.Subscribe;
 import com.norvotia.mmm.widget.MessageDialog;
 
 import android.Manifest;
@@ -82,12 +82,12 @@ public class SettingActivity extends BaseActivity<SettingActivityBinding> {
     private void showLogoutDialog() {
         new MessageDialog.MessageDialogBuilder(context)
                 .setTitle(getString(R.string.settings_logout))
-                .setContent(getString(R.string.settings_logout_tip) + "\n")
+                .setMessage(getString(R.string.settings_logout_tip) + "\n")
                 .setCancelable(false)
                 .setTitleColor(context.getColor(R.color.color_323232))
-                .setContentColor(context.getColor(R.color.color_323232))
-                .setNegativeTextColor(context.getColor(R.color.color_323232))
-                .setPositiveTextColor(context.getColor(R.color.color_323232))
+                .setMessageColor(context.getColor(R.color.color_323232))
+                .setNegativeButtonColor(context.getColor(R.color.color_323232))
+                .setPositiveButtonColor(context.getColor(R.color.color_323232))
                 .setPositiveButton(getString(R.string.settings_confirm), new MessageDialog.OnDialogButtonListener() {
                     @Override
                     public void onClick(MessageDialog dialog, View v) {
@@ -246,7 +246,7 @@ public class SettingActivity extends BaseActivity<SettingActivityBinding> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
             } else {
-                if (SelfPermissionChecker.check(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // We don't have permission so prompt the user
                     ActivityCompat.requestPermissions(this, PhotoHelper.storagePermissions, 99
                     );
@@ -269,7 +269,7 @@ public class SettingActivity extends BaseActivity<SettingActivityBinding> {
         super.onCreate(savedInstanceState);
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserItem userItem) {
         // Only checked items replace the user and redraw the screen.
         if (userItem.getChecked()) {
@@ -318,7 +318,7 @@ public class SettingActivity extends BaseActivity<SettingActivityBinding> {
 
         // Registered during initView because launchers must be registered before the activity is
         // started.
-        permissionLauncher = registerForActivityResult(new PermissionRequestContract(), new ActivityResultCallback<Boolean>() {
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultCallback<Boolean>() {
             @Override
             public void onActivityResult(Boolean result) {
                 if (result) {

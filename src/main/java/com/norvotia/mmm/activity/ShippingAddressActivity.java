@@ -50,7 +50,7 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressBinding
         headerBinding.getRoot().setOnClickListener(view -> {
             ShippingAddressActivity.this.navigateTo(AddingShippingAdressActivity.class);
         });
-        HeaderHelper.addHeaderView(binding.addressList, headerBinding.getRoot());
+        HeaderHelper.addHeader(binding.addressList, headerBinding.getRoot());
     }
 
     /**

@@ -16,7 +16,7 @@ import app.binding.ShippingAddressItemBinding;
 import app.event.AddressItem;
 import app.widget.BaseRecyclerAdapter;
 
-import u8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Rows of the address list. It keeps the activity to read its select mode and list and to start
@@ -31,12 +31,12 @@ class ShippingAddressAdapter extends BaseRecyclerAdapter<AddressBean.Addresslist
     }
 
     @Override
-    protected ShippingAddressItemBinding createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    protected ShippingAddressItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return ShippingAddressItemBinding.inflate(inflater, parent, false);
     }
 
     @Override
-    protected void convert(ShippingAddressItemBinding binding, AddressBean.AddresslistBean item, int position) {
+    protected void bindItem(ShippingAddressItemBinding binding, AddressBean.AddresslistBean item, int position) {
         // Fields are joined with ", ", e.g. "1 Main St, Springfield, 12345, IL, US". A null field
         // shows as the text "null".
         String str = item.getStreet_address() + ", " + item.getCity() + ", " + item.getPost_code() + ", " + item.getRegion_state() + ", " + item.getCountry();
@@ -74,7 +74,7 @@ class ShippingAddressAdapter extends BaseRecyclerAdapter<AddressBean.Addresslist
      */
     private void selectAddress(AddressBean.AddresslistBean item, View view) {
         if (activity.selectMode == 1) {
-            c_2.c().k(new AddressItem(true, item));
+            EventBus.getDefault().post(new AddressItem(true, item));
             activity.closeActivity();
         }
     }

@@ -1,6 +1,6 @@
 package com.norvotia.mmm.activity;
 
-import app.common.StringUtils;
+import app.common.Utils;
 
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.heelscrush.pumps.R;
 import com.norvotia.mmm.entity.SpecialSearchBean;
 
@@ -200,16 +200,16 @@ public class SpecialSearchActivity extends BaseActivity<SpecialSearchBinding> {
     private void setupAdapter() {
         adapter = new BaseRecyclerAdapter<SpecialSearchBean.ArrayBean, SpecialSearchItemBinding>(this.context, results) {
             @Override
-            protected SpecialSearchItemBinding createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+            protected SpecialSearchItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return SpecialSearchItemBinding.inflate(inflater, parent, false);
             }
 
             @Override
-            protected void convert(SpecialSearchItemBinding binding, SpecialSearchBean.ArrayBean item, int position) {
+            protected void bindItem(SpecialSearchItemBinding binding, SpecialSearchBean.ArrayBean item, int position) {
                 if (item.getType() == 0) {
                     binding.headerLayout.setVisibility(View.GONE);
                     binding.contentText.setVisibility(View.VISIBLE);
-                    binding.contentText.setText(StringUtils.decodeHtmlEntities(item.getContent()));
+                    binding.contentText.setText(Utils.decodeHtmlEntities(item.getContent()));
                     binding.contentText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -311,7 +311,7 @@ public class SpecialSearchActivity extends BaseActivity<SpecialSearchBinding> {
             if (SpecialSearchActivity.this.context == null || isFinishing())
                 return;
 
-            q_2.i("00000000000 onTick: " + millisUntilFinished);
+            LogUtils.i("00000000000 onTick: " + millisUntilFinished);
         }
 
         @Override
@@ -321,8 +321,8 @@ public class SpecialSearchActivity extends BaseActivity<SpecialSearchBinding> {
 
             String keyword = binding.searchEdit.getText().toString();
 
-            if (StringUtils.isNotBlank(keyword)) {
-                q_2.i("00000000000 onFinish");
+            if (Utils.isNotBlank(keyword)) {
+                LogUtils.i("00000000000 onFinish");
 
                 // Adding the keyword before requesting means another finish for the same text in
                 // this burst sends nothing.

@@ -27,7 +27,7 @@ import com.heelscrush.pumps.R;
 import com.norvotia.mmm.entity.BaseBean;
 import com.norvotia.mmm.entity.CouponBean;
 import com.norvotia.mmm.entity.CouponsGetBean;
-import com.norvotia.mmm.widget.HomeDialog;
+import com.norvotia.mmm.widget.BindingDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,7 +49,7 @@ public class UseCouponActivity extends BaseActivity<MyCouponsBinding> {
     private String[] tabNames = new String[2];//title
     private ArrayList<Fragment> tabFragments = new ArrayList<>();
     private BaseRecyclerAdapter<CouponsGetBean.DataBean.CouponListBean, CouponRvItemBinding> couponAdapter;
-    private HomeDialog<DialogHomeBinding> couponDialog;
+    private BindingDialog<DialogHomeBinding> couponDialog;
     private String couponIds;
     private ArrayList<String> selectedIds = new ArrayList<>();
     private List<CouponsGetBean.DataBean.CouponListBean> collectCoupons = new ArrayList<>();
@@ -174,9 +174,9 @@ public class UseCouponActivity extends BaseActivity<MyCouponsBinding> {
                         collectCoupons.addAll(formResult.getData().getCoupon_list());
                         // couponDialog and couponAdapter are created in setupAdapters, which
                         // initView runs before any tap can reach here.
-                        couponDialog.build().contentText.setText(getString(R.string.home_collect_logined));
+                        couponDialog.getBinding().contentText.setText(getString(R.string.home_collect_logined));
                         if (collectCoupons.size() > 0) {
-                            couponDialog.build().dialogList.setVisibility(View.VISIBLE);
+                            couponDialog.getBinding().dialogList.setVisibility(View.VISIBLE);
                             couponAdapter.notifyDataSetChanged();
                             couponDialog.show();
                         } else {
@@ -245,12 +245,12 @@ public class UseCouponActivity extends BaseActivity<MyCouponsBinding> {
     private void setupAdapters() {
         couponAdapter = new BaseRecyclerAdapter<CouponsGetBean.DataBean.CouponListBean, CouponRvItemBinding>(context, collectCoupons) {
             @Override
-            protected CouponRvItemBinding createItemBinding(LayoutInflater inflater, ViewGroup parent) {
+            protected CouponRvItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return CouponRvItemBinding.inflate(inflater, parent, false);
             }
 
             @Override
-            protected void onBind(CouponRvItemBinding binding, CouponsGetBean.DataBean.CouponListBean data, int position) {
+            protected void bindItem(CouponRvItemBinding binding, CouponsGetBean.DataBean.CouponListBean data, int position) {
                 //金额处理
                 if (Utils.isNotBlank(data.getPrice())) {
                     String price = data.getPrice();
@@ -311,14 +311,14 @@ public class UseCouponActivity extends BaseActivity<MyCouponsBinding> {
 
             }
         };
-        (couponDialog = new HomeDialog<DialogHomeBinding>(context) {
+        (couponDialog = new BindingDialog<DialogHomeBinding>(context) {
             @Override
             protected DialogHomeBinding createBinding() {
                 return DialogHomeBinding.inflate(getLayoutInflater());
             }
 
             @Override
-            protected void initView() {
+            protected void onBindingReady() {
                 binding.dialogList.setAdapter(couponAdapter);
                 binding.dialogList.setLayoutManager(new LinearLayoutManager(context));
                 binding.closeImage.setOnClickListener(v -> onCloseClick(v));
@@ -332,6 +332,6 @@ public class UseCouponActivity extends BaseActivity<MyCouponsBinding> {
             private void onCloseClick(View view) {
                 dismiss();
             }
-        }).build().titleText.setText(getString(R.string.home_collect_title));
+        }).getBinding().titleText.setText(getString(R.string.home_collect_title));
     }
 }

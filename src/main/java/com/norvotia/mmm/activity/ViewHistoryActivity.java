@@ -3,7 +3,7 @@ package com.norvotia.mmm.activity;
 import app.binding.ActivityViewHistoryBinding;
 import app.binding.FragmentHomeGoodsRvItemBinding;
 import app.binding.WishlistHeaderBinding;
-import app.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.common.ImageLoader;
 import app.common.Utils;
 import app.event.MainTabEvent;
@@ -26,7 +26,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.heelscrush.pumps.R;
 import com.norvotia.mmm.adapter.LoadingFooter;
 import com.norvotia.mmm.adapter.LoadingFooterHelper;
@@ -100,12 +100,12 @@ public class ViewHistoryActivity extends BaseActivity<ActivityViewHistoryBinding
         if (viewsAdapter == null) {
             viewsAdapter = new BaseRecyclerAdapter<ViewsBean.DataBean, FragmentHomeGoodsRvItemBinding>(context, viewsList) {
                 @Override
-                protected FragmentHomeGoodsRvItemBinding createItemBinding(LayoutInflater inflater, ViewGroup parent) {
+                protected FragmentHomeGoodsRvItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                     return FragmentHomeGoodsRvItemBinding.inflate(inflater, parent, false);
                 }
 
                 @Override
-                protected void onBind(FragmentHomeGoodsRvItemBinding binding, ViewsBean.DataBean data, int position) {
+                protected void bindItem(FragmentHomeGoodsRvItemBinding binding, ViewsBean.DataBean data, int position) {
                     //隐藏标签
                     binding.tvType1.setVisibility(View.GONE);
                     if (!Utils.isNotBlank(data.getRate())) {
@@ -167,7 +167,7 @@ public class ViewHistoryActivity extends BaseActivity<ActivityViewHistoryBinding
                 @Override
                 public void onClick(View v) {
                     MainTabEvent tabEvent = new MainTabEvent(true, 0);
-                    EventDispatcher.getDefault().post(tabEvent);
+                    EventBus.getDefault().post(tabEvent);
                     closeActivity();
                 }
             });
@@ -198,7 +198,7 @@ public class ViewHistoryActivity extends BaseActivity<ActivityViewHistoryBinding
         // recommendations are shown.
         binding.rvHistory.clearOnScrollListeners();
         // The empty message sits as a header above the recommended goods.
-        HeaderHelper.setHeaderView(binding.rvHistory, emptyBinding.getRoot());
+        HeaderHelper.addHeader(binding.rvHistory, emptyBinding.getRoot());
     }
 
 
@@ -210,7 +210,7 @@ public class ViewHistoryActivity extends BaseActivity<ActivityViewHistoryBinding
                 if (isFinishing()) return;
                 // A failed later page ends paging; a failed first page leaves the state as it was.
                 if (pageNumber > 1) {
-                    LoadingFooterHelper.setFooterState(((Activity) context), binding.rvHistory, LoadingFooter.LoadingState.TheEnd, null);
+                    LoadingFooterHelper.setFooterViewState(((Activity) context), binding.rvHistory, LoadingFooter.LoadingState.TheEnd, null);
                     pageSize = pageNumber;
                 }
             }
@@ -219,7 +219,7 @@ public class ViewHistoryActivity extends BaseActivity<ActivityViewHistoryBinding
             public void onSuccess(DataB<ViewsBean> statusBaseB) {
                 if (statusBaseB == null || statusBaseB.getData() == null) {
                     pageSize = pageNumber;
-                    LoadingFooterHelper.setFooterState(((Activity) context), binding.rvHistory, LoadingFooter.LoadingState.TheEnd, null);
+                    LoadingFooterHelper.setFooterViewState(((Activity) context), binding.rvHistory, LoadingFooter.LoadingState.TheEnd, null);
                     return;
                 }
                 // A first-page reply replaces the list, so a refresh does not append duplicates.
@@ -236,14 +236,14 @@ public class ViewHistoryActivity extends BaseActivity<ActivityViewHistoryBinding
                         return;
                     } else {
                         pageSize = pageNumber;
-                        LoadingFooterHelper.setFooterState(((Activity) context), binding.rvHistory, LoadingFooter.LoadingState.TheEnd, null);
+                        LoadingFooterHelper.setFooterViewState(((Activity) context), binding.rvHistory, LoadingFooter.LoadingState.TheEnd, null);
                     }
                 } else {
                     if (pageNumber == 1) {
                         // Reinstalls the history grid in case the empty view had replaced it.
                         initListView();
                     }
-                    LoadingFooterHelper.setFooterState(((Activity) context), binding.rvHistory, LoadingFooter.LoadingState.Normal, null);
+                    LoadingFooterHelper.setFooterViewState(((Activity) context), binding.rvHistory, LoadingFooter.LoadingState.Normal, null);
                 }
                 viewsList.addAll(data);
                 viewsAdapter.notifyDataSetChanged();
@@ -255,19 +255,19 @@ public class ViewHistoryActivity extends BaseActivity<ActivityViewHistoryBinding
 
     private LoadMoreListener loadMoreListener = new LoadMoreListener() {
         @Override
-        public void onLoadNextPage(View view) {
-            super.onLoadNextPage(view);
-            LoadingFooter.LoadingState state = LoadingFooterHelper.getFooterState(binding.rvHistory);
+        public void onLoadMore(View view) {
+            super.onLoadMore(view);
+            LoadingFooter.LoadingState state = LoadingFooterHelper.getFooterViewState(binding.rvHistory);
             // A request is still in flight, so a second one is not started.
             if (state == LoadingFooter.LoadingState.Loading) {
-                q_2.i("@Loader", "the state is Loading, just wait..");
+                LogUtils.i("@Loader", "the state is Loading, just wait..");
                 return;
             }
             if (pageNumber < pageSize) {
-                LoadingFooterHelper.setFooterState(((Activity) context), binding.rvHistory, LoadingFooter.LoadingState.Loading, null);
+                LoadingFooterHelper.setFooterViewState(((Activity) context), binding.rvHistory, LoadingFooter.LoadingState.Loading, null);
                 loadViews(false);
             } else {
-                LoadingFooterHelper.setFooterState(((Activity) context), binding.rvHistory, LoadingFooter.LoadingState.TheEnd, null);
+                LoadingFooterHelper.setFooterViewState(((Activity) context), binding.rvHistory, LoadingFooter.LoadingState.TheEnd, null);
             }
         }
     };

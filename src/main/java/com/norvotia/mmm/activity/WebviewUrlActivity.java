@@ -7,7 +7,7 @@ import app.common.FileHelper;
 import app.common.HtmlUtils;
 import app.event.CounterFlag;
 import app.event.FlagState;
-import u8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.content.Context;
@@ -128,8 +128,8 @@ public class WebviewUrlActivity extends BaseActivity<ActivityWebviewUrlBinding> 
             // Other types: close the order screens and post both flag events
             ActivityStack.finishActivityByClass(ConfirmOrderActivity.class);
             ActivityStack.finishActivityByClass(OrderDetailActivity.class);
-            c_2.c().k(new CounterFlag(true));
-            c_2.c().k(new FlagState(true));
+            EventBus.getDefault().post(new CounterFlag(true));
+            EventBus.getDefault().post(new FlagState(true));
         }
     }
 

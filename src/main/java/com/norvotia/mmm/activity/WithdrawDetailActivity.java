@@ -2,10 +2,10 @@ package com.norvotia.mmm.activity;
 
 import app.binding.WithdrawDetailBinding;
 import app.binding.WithdrawDetailRvItemBinding;
-import common.ImageLoader;
-import common.ImagePreview;
+import app.common.ImageLoader;
+import app.common.ImagePreview;
 import app.common.Utils;
-import widget.BaseRecyclerAdapter;
+import app.widget.BaseRecyclerAdapter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +34,7 @@ public class WithdrawDetailActivity extends BaseActivity<WithdrawDetailBinding> 
     private void setupAdapter() {
         adapter = new BaseRecyclerAdapter<KeyValueBean, WithdrawDetailRvItemBinding>(context, detailItems) {
             @Override
-            protected WithdrawDetailRvItemBinding inflateItem(LayoutInflater inflater, ViewGroup parent) {
+            protected WithdrawDetailRvItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return WithdrawDetailRvItemBinding.inflate(inflater, parent, false);
             }
 

@@ -3,12 +3,12 @@ package com.norvotia.mmm.activity;
 import app.binding.WithdrawDialogItemBinding;
 import app.binding.WithdrawMethodHeaderBinding;
 import app.binding.WithdrawMethodListBinding;
-import common.ImageLoader;
+import app.common.ImageLoader;
 import app.common.ToastHelper;
 import app.common.Utils;
 import app.event.SwitchFlag;
-import u8.m_2;
-import widget.BaseRecyclerAdapter;
+import org.greenrobot.eventbus.Subscribe;
+import app.widget.BaseRecyclerAdapter;
 import app.widget.HeaderFooterAdapter;
 import app.widget.HeaderHelper;
 
@@ -39,7 +39,7 @@ public class WithdrawMethodListActivity extends BaseActivity<WithdrawMethodListB
     private void setupRecycler() {
         adapter = new BaseRecyclerAdapter<WithdrawMethodBean.DataBean, WithdrawDialogItemBinding>(context, methodItems) {
             @Override
-            protected WithdrawDialogItemBinding inflateItem(LayoutInflater inflater, ViewGroup parent) {
+            protected WithdrawDialogItemBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
                 return WithdrawDialogItemBinding.inflate(inflater, parent, false);
             }
 
@@ -63,7 +63,7 @@ public class WithdrawMethodListActivity extends BaseActivity<WithdrawMethodListB
                 binding.imgEdit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AddWithdrawMethodsActivity.startForEdit(context, item);
+                        AddWithdrawMethodsActivity.start(context, item);
                     }
                 });
                 binding.imgDelete.setOnClickListener(new View.OnClickListener() {
@@ -120,7 +120,7 @@ public class WithdrawMethodListActivity extends BaseActivity<WithdrawMethodListB
         });
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SwitchFlag switchFlag) {
         if (switchFlag.getSwitched()) {
             initData();

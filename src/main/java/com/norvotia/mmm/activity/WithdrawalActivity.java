@@ -1,16 +1,16 @@
 package com.norvotia.mmm.activity;
 
-import databinding.WithdrawAddMethodBinding;
+import app.binding.WithdrawAddMethodBinding;
 import app.binding.WithdrawDialogItemBinding;
 import app.binding.WithdrawalBinding;
 import app.common.AppState;
 import app.common.ConfirmDialog;
-import common.ImageLoader;
+import app.common.ImageLoader;
 import app.common.ToastHelper;
 import app.common.Utils;
 import app.event.MarkFlag;
 import app.event.SwitchFlag;
-import widget.BaseRecyclerAdapter;
+import app.widget.BaseRecyclerAdapter;
 import app.widget.HeaderFooterAdapter;
 import app.widget.HeaderHelper;
 
@@ -77,7 +77,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalBinding> {
             @Override
             protected void onSuccess(DataB<ApplyWithdrawBean> baseBean) {
                 if (baseBean == null)return;
-                u8.c_2.c().k(new MarkFlag(true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MarkFlag(true));
                 ToastHelper.showShortToast(baseBean.getMsg());
                 closeActivity();
                 WithdrawSubmitActivity.startWithTime(context,baseBean.getData().getCreated_at());
@@ -121,7 +121,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalBinding> {
             }
 
             @Override
-            protected WithdrawDialogItemBinding createItemBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+            protected WithdrawDialogItemBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
                 return WithdrawDialogItemBinding.inflate(layoutInflater, viewGroup, false);
             }
         };
@@ -356,7 +356,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalBinding> {
                         binding.tvTip.setVisibility(View.VISIBLE);
                         binding.gpFee.setVisibility(View.GONE);
                     }else if (selectedId!=-1){
-                        new ConfirmDialog(context, getString(R.string.withdraw_withdraw), getString(R.string.withdraw_are_you_sure_withdraw), new ConfirmDialog.OnConfirmListener() {
+                        new ConfirmDialog(context, getString(R.string.withdraw_withdraw), getString(R.string.withdraw_are_you_sure_withdraw), new ConfirmDialog.ConfirmCallback() {
                             @Override
                             public void onConfirm() {
                                 // The amount is sent as the float's text, so 25.5 becomes "25.5".
@@ -385,7 +385,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalBinding> {
     /**
      * Reloads the method list only when the event carries true.
      */
-    @u8.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SwitchFlag event) {
         boolean flag = event.getSwitched();
         if (flag){

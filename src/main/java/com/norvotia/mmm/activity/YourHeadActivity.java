@@ -28,7 +28,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.IdentityHashMap;
 
-import q1.i_2;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Full-screen avatar view, entered through a shared-element transition. It lets the user pick,
@@ -63,16 +63,16 @@ public class YourHeadActivity extends BaseActivity<YourHeadBinding> {
         // The enter transition waits for the image. Both listener callbacks must resume it, or the
         // screen never finishes opening.
         supportPostponeEnterTransition();
-        Glide.with(this).load(avatarUrl).apply(RequestOptions.p0(R.mipmap.img_avatar_user_default).f()).Q(true).A0(new RequestListener<Drawable>() {
+        Glide.with(this).load(avatarUrl).apply(RequestOptions.placeholderOf(R.mipmap.img_avatar_user_default).dontAnimate()).skipMemoryCache(true).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, i_2<Drawable> target, a1.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 supportStartPostponedEnterTransition();
                 // Returning false lets Glide still put the result or the placeholder into the
                 // view.
                 return false;
             }
             @Override
-            public boolean onLoadFailed(GlideException e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 supportStartPostponedEnterTransition();
                 return false;
             }
@@ -86,7 +86,7 @@ public class YourHeadActivity extends BaseActivity<YourHeadBinding> {
                 }
                 // Without storage permission this tap only asks for it. The user must tap again to
                 // open the picker.
-                if (r.c_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(
                             YourHeadActivity.this, PhotoHelper.storagePermissions,
                             99);

@@ -1,5 +1,6 @@
 package com.norvotia.mmm.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class CommentBean extends PageBaseBean{
@@ -17,7 +18,7 @@ public class CommentBean extends PageBaseBean{
     /**
      * One comment in a page of comments.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String content;
         private String avatar;
         private String product_image;

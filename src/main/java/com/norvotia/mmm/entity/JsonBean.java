@@ -2,12 +2,12 @@ package com.norvotia.mmm.entity;
 
 import java.util.List;
 
-import picker.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Each entry holds a name and its cities, and each city holds a list of area names.
  */
-public class JsonBean implements PickerViewData {
+public class JsonBean implements IPickerViewData {
 
     private String name;
     private List<CityBean> city;

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Has no fields. Only its type distinguishes one instance from another.
+ */
+public class AppEvent {
+}

@@ -1,0 +1,7 @@
+package app.photopicker.data;
+
+/**
+ * The images SelectionManager works on. Has no fields; only its type is used.
+ */
+public class PickerImages {
+}

@@ -1,0 +1,31 @@
+package com.norvotia.mmm.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * A GridView for use inside a ScrollView: it measures itself tall enough for all its rows, so the
+ * outer ScrollView does the scrolling and every cell shows.
+ */
+public class GridView4ScrollView extends GridView {
+
+    public GridView4ScrollView(Context context) {
+        super(context);
+    }
+
+    public GridView4ScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public GridView4ScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // AT_MOST with the largest size a MeasureSpec holds makes GridView add up all its rows.
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}
