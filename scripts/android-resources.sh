@@ -14,8 +14,8 @@ for aar in "$target"/aar/*.aar; do
   dir="$target/aar-x/$name"
   if [ ! -d "$dir" ]; then
     unzip -qqo "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qqo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
-    for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qqo "$jar" -d "$target/classes" -x 'META-INF/*'; done
+    [ -f "$dir/classes.jar" ] && unzip -qqo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*' >/dev/null
+    for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qqo "$jar" -d "$target/classes" -x 'META-INF/*' >/dev/null; done
     # this aapt reads <item type="id"> but not the <id> tag
     [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -exec sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
   fi
@@ -24,7 +24,7 @@ for aar in "$target"/aar/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
-packages+=(com.hss01248.dialog)
+packages+=(com.hss01248.dialog com.yalantis.ucrop)
 extra=$(IFS=:; echo "${packages[*]}")
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -I "$framework" \

@@ -2,6 +2,8 @@ package com.zalteno;
 
 import android.app.Application;
 
+import com.hss01248.dialog.StyledDialog;
+
 import app.common.AppState;
 import app.common.CrashHandler;
 import app.locale.LocaleManager;
@@ -28,5 +30,7 @@ public class MyApplication extends Application {
         com.blankj.utilcode.util.Utils.init(this);
         LocaleManager.init(this);
         CrashHandler.getInstance(this).install();
+        // The loading dialogs (LoadingDialogs, the requests' loading flag) are built by StyledDialog.
+        StyledDialog.init(this);
     }
 }

@@ -133,8 +133,7 @@ public class WheelView extends View {
     }
 
     private float itemHeight() {
-        Paint.FontMetrics metrics = centerPaint.getFontMetrics();
-        return (metrics.descent - metrics.ascent) * lineSpacingMultiplier;
+        return centerPaint.getTextSize() * lineSpacingMultiplier;
     }
 
     @Override
