@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,8 +14,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.heelscrush.pumps.R;
+import com.norvotia.mmm.activity.LoginActivity;
+import com.norvotia.mmm.activity.MainActivity;
+import com.norvotia.mmm.widget.MyIEView;
+import com.zalteno.UserGuidingActivity;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -56,12 +64,60 @@ public abstract class ShopTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The next activity the app started, waiting for it. */
+    /** Starts the app from its launcher, as a device does, and returns the main screen. */
+    protected static MainActivity startMain() {
+        Robolectric.buildActivity(UserGuidingActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        return open(nextStarted());
+    }
+
+    /** Taps a tab of the main screen's bottom bar. */
+    protected static void tapTab(MainActivity main, int tab) {
+        ViewGroup tabs = main.findViewById(R.id.tab_layout);
+        tabs.getChildAt(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Signs in through the login screen that a login-gated tab opens: email, password and the
+     * code of the captcha image that the server issued. Returns the main screen it goes back to.
+     */
+    protected static MainActivity signIn(MainActivity main, String email, String password) {
+        tapTab(main, 2);
+        LoginActivity login = open(nextStarted());
+        waitFor("the captcha", () -> captchaKey(login) != null);
+        fill(login, R.id.mie_email, email);
+        fill(login, R.id.mie_password, password);
+        fill(login, R.id.mie_verification, ShopServer.captchaCode(captchaKey(login)));
+        login.findViewById(R.id.tv_login).performClick();
+        return open(nextStarted());
+    }
+
+    protected static void fill(Activity activity, int id, String text) {
+        ((MyIEView) activity.findViewById(id)).setContent(text);
+    }
+
+    /** The key of the captcha that the login screen fetched (the screen keeps it to itself). */
+    protected static String captchaKey(LoginActivity login) {
+        try {
+            Field key = LoginActivity.class.getDeclaredField("captchaKey");
+            key.setAccessible(true);
+            return (String) key.get(login);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next activity the app started, waiting for it; the system's permission requests are passed over. */
     protected static Intent nextStarted() {
         Intent[] next = new Intent[1];
-        waitFor("an activity start", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitFor("an activity start", () -> {
+            next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next[0] != null && !PERMISSIONS.equals(next[0].getAction());
+        });
         return next[0];
     }
+
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
 
     /** Creates, starts and resumes the activity of the intent, as the system would. */
     @SuppressWarnings("unchecked")
