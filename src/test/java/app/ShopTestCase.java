@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,9 +26,16 @@ import com.zalteno.UserGuidingActivity;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.common.AppState;
+import app.common.Utils;
 import stubs.server.ShopServer;
 
 /**
@@ -36,6 +46,8 @@ import stubs.server.ShopServer;
 public abstract class ShopTestCase {
 
     protected static final ShopServer server;
+    private static final Class<?>[] PROCESS_STATE = {AppState.class, Utils.class, MainActivity.class};
+    private static final Map<Field, Object> INITIAL = new HashMap<>();
 
     static {
         try {
@@ -45,6 +57,29 @@ public abstract class ShopTestCase {
         }
         System.setProperty("shop.baseUrl", server.baseUrl());
         org.robolectric.shadows.ShadowLog.stream = System.out;
+        for (Class<?> type : PROCESS_STATE) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                    field.setAccessible(true);
+                    try {
+                        INITIAL.put(field, field.get(null));
+                    } catch (IllegalAccessException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Each test is a fresh start of the app: Robolectric renews Android's state and the clock, but
+     * the app's own static state lives on in the test JVM, so it goes back to its start values.
+     */
+    @Before
+    public void freshProcess() throws IllegalAccessException {
+        for (Map.Entry<Field, Object> initial : INITIAL.entrySet()) {
+            initial.getKey().set(null, initial.getValue());
+        }
     }
 
     /** Runs the main looper (and its clock) until the condition holds, while replies arrive. */
@@ -70,11 +105,10 @@ public abstract class ShopTestCase {
         return open(nextStarted());
     }
 
-    /** Taps a tab of the main screen's bottom bar. */
+    /** Taps a tab of the main screen's bottom bar (at a user's pace: a gated tab starts the login screen). */
     protected static void tapTab(MainActivity main, int tab) {
         ViewGroup tabs = main.findViewById(R.id.tab_layout);
-        tabs.getChildAt(tab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(tabs.getChildAt(tab));
     }
 
     /**
@@ -88,7 +122,7 @@ public abstract class ShopTestCase {
         fill(login, R.id.mie_email, email);
         fill(login, R.id.mie_password, password);
         fill(login, R.id.mie_verification, ShopServer.captchaCode(captchaKey(login)));
-        login.findViewById(R.id.tv_login).performClick();
+        tap(login.findViewById(R.id.tv_login));
         return open(nextStarted());
     }
 
@@ -105,6 +139,19 @@ public abstract class ShopTestCase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The texts that a view shows, in layout order (visible TextViews with text). */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts.addAll(texts(group.getChildAt(i)));
+        }
+        return texts;
     }
 
     /** The next activity the app started, waiting for it; the system's permission requests are passed over. */
@@ -129,6 +176,49 @@ public abstract class ShopTestCase {
             shadowOf(Looper.getMainLooper()).idle();
             return controller.get();
         } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Taps a view as a user's finger would: after the app's 500 ms guard against double taps, the
+     * click goes to the view or, when it has no click listener, to its nearest ancestor that has one.
+     */
+    protected static void tap(android.view.View view) {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof android.view.View) view = (android.view.View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown TextView under root whose text is exactly this text, or null. */
+    protected static android.widget.TextView withText(android.view.View root, String text) {
+        if (root.getVisibility() != android.view.View.VISIBLE) return null;
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString()))
+            return (android.widget.TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) root).getChildCount(); k++) {
+                android.widget.TextView found = withText(((ViewGroup) root).getChildAt(k), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Gives a test the EventBus of a new process: screens of earlier tests are never destroyed
+     * under Robolectric, so they stay subscribed to the shared default bus and take its events.
+     */
+    protected static void freshEventBus() {
+        try {
+            Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }

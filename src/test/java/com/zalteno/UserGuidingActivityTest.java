@@ -9,6 +9,8 @@ import com.norvotia.mmm.widget.NoScrollViewPager;
 
 import com.norvotia.mmm.activity.MainActivity;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -26,5 +28,7 @@ public class UserGuidingActivityTest extends ShopTestCase {
 
         NoScrollViewPager pager = activity.findViewById(R.id.view_pager);
         assertEquals(5, pager.getAdapter().getCount());
+        assertEquals(Arrays.asList("Home", "Categories", "Wishlist", "Cart", "Me"), texts(activity.findViewById(R.id.tab_layout)));
+        waitFor("the home tab's goods from the server", () -> texts(pager).contains("Aurelle Satin Stiletto Pump"));
     }
 }
