@@ -5,7 +5,7 @@
 # Robolectric reads (target/resources.ap_, named in test_config.properties).
 set -euo pipefail
 target=$1
-base=$(cd "$target/.." && pwd)
+base=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/aar-x" "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 res_args=() packages=()

@@ -123,7 +123,7 @@ public class ShopApi {
     }
 
     public void getNewsList(Context context, String currPage, String categoryId, boolean mustNetwork, ApiCallback2<NewsBean> cb) {
-        loadNews(context, "1", "8", categoryId, mustNetwork, cb);
+        loadNews(context, currPage, "8", categoryId, mustNetwork, cb);
     }
 
     public void getNewsDetail(Context context, int id, ApiCallback2<NewsBean.DataBean> cb) {

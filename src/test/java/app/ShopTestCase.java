@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -80,6 +81,17 @@ public abstract class ShopTestCase {
         for (Map.Entry<Field, Object> initial : INITIAL.entrySet()) {
             initial.getKey().set(null, initial.getValue());
         }
+        freshEventBus();
+        ((java.util.Collection<?>) staticField(app.common.ActivityStack.class, "activities")).clear();
+        ((Map<?, ?>) staticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+    }
+
+    /** The requests this test's screens still have in flight end with the test, not in the next one. */
+    @After
+    public void endRequests() {
+        okhttp3.Dispatcher requests = http.HttpClient.getOkHttpClient().dispatcher();
+        requests.cancelAll();
+        waitFor("the cancelled requests", () -> requests.runningCallsCount() == 0);
     }
 
     /** Runs the main looper (and its clock) until the condition holds, while replies arrive. */
@@ -210,9 +222,30 @@ public abstract class ShopTestCase {
     }
 
     /**
+     * The text of the latest toast, or null: utilcode's ToastUtils (ToastHelper) shows its text in
+     * a view of its own (android:id/message), where ShadowToast.getTextOfLatestToast does not look.
+     */
+    protected static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        TextView message = toast.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /**
      * Gives a test the EventBus of a new process: screens of earlier tests are never destroyed
      * under Robolectric, so they stay subscribed to the shared default bus and take its events.
      */
+    private static Object staticField(Class<?> type, String name) throws IllegalAccessException {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(null);
+        } catch (NoSuchFieldException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     protected static void freshEventBus() {
         try {
             Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");

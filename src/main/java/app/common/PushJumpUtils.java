@@ -154,7 +154,7 @@ public class PushJumpUtils {
                     return null;
                 }
                 if (!MainActivity.cashbackEnabled) {
-                    break;
+                    return null;
                 }
                 intent.setClass(context, GetCouponsActivity.class);
                 intent.putExtra("ids", "");

@@ -177,6 +177,7 @@ public class WishlistFragment extends BaseLazyFragment<WishlistBinding> {
             };
 
             linearLayoutManager = new LinearLayoutManager(context);
+            binding.wishRecycler.addOnScrollListener(loadMoreListener);
             binding.refreshLayout.setEnableLoadMore(false);
             binding.refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
                 @Override

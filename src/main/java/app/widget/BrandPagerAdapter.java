@@ -18,7 +18,8 @@ public class BrandPagerAdapter extends FragmentStatePagerAdapter {
     private List<BrandClassifyEntity> data;
 
     public BrandPagerAdapter(@NonNull FragmentManager fm, List<BrandClassifyEntity> data) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        // SearchResultFragment loads once setUserVisibleHint marks it shown
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.data = data;
     }
 

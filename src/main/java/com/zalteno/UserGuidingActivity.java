@@ -393,11 +393,9 @@ public class UserGuidingActivity extends BaseActivity<UserGuidingBinding> {
             }
         } else {
             // 延迟500毫秒后跳转
-            Looper.prepare();
-            // Handler needs a Looper on the calling thread. prepare creates one and loop() blocks
-            // this thread so the delayed launch can run on it.
-            new Handler().postDelayed(() -> launchAndFinish(intent), 500);
-            Looper.loop();
+            // On the main looper: this runs on the init thread, or on the main thread after the
+            // domain request.
+            new Handler(Looper.getMainLooper()).postDelayed(() -> launchAndFinish(intent), 500);
         }
     }
 

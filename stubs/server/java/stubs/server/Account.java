@@ -40,8 +40,14 @@ final class Account {
             if (pwd.length() < 6) throw new ShopServer.Fail(ShopServer.BAD, "The password must be at least 6 characters");
             if (!pwd.equals(r.p("password_confirm"))) throw new ShopServer.Fail(ShopServer.BAD, "The passwords do not match");
             if (r.p("first_name").isEmpty() || r.p("last_name").isEmpty()) throw new ShopServer.Fail(ShopServer.BAD, "Please enter your name");
-            st.checkCode(r.p("key"), r.p("captcha"), null);
             if (st.userByEmail(email) != null) throw new ShopServer.Fail(ShopServer.BAD, "This email is already registered");
+            // The screen sends its one code field with the key of its captcha image: the code emailed to the
+            // address (send button beside the field) or the one drawn in that image.
+            try {
+                st.checkEmailCode(email, r.p("captcha"));
+            } catch (ShopServer.Fail notEmailed) {
+                st.checkCode(r.p("key"), r.p("captcha"), null);
+            }
             JsonObject referrer = null;
             for (JsonObject u : st.rows("users")) if (!r.p("referrer").isEmpty() && s(u, "invite_code").equals(r.p("referrer"))) referrer = u;
             JsonObject u = st.insert("users", o("email", email, "password", pwd, "first_name", r.p("first_name"),
@@ -114,6 +120,7 @@ final class Account {
         });
         srv.route("/api/feedback/add", r -> {
             if (r.p("content").isEmpty()) throw new ShopServer.Fail(ShopServer.BAD, "Please enter your message");
+            if (!r.p("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new ShopServer.Fail(ShopServer.BAD, "Please enter a valid email address so we can reply");
             JsonObject u = r.userOrNull();
             st.insert("feedback", o("user_id", u == null ? 0 : i(u, "id"), "name", r.p("name"), "title", r.p("title"), "email", r.p("email"),
                     "phone", r.p("phone"), "content", r.p("content"), "app", r.p("app"), "country_id", r.p("country_id"),

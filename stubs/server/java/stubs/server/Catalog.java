@@ -109,7 +109,8 @@ final class Catalog {
                     && (rating.isEmpty() || s(v, "score").equals(rating)));
             return Store.page(reviews(st, rows), r.i("page", 1), r.i("page_size", 6));
         });
-        srv.route("/api/site/comment_list", r -> Store.page(reviews(st, st.rows("reviews")), r.i("page", 1), r.i("page_size", 8)));
+        // CommentBean is the envelope itself, its data the page's reviews
+        srv.route("/api/site/comment_list", r -> Store.page(reviews(st, st.rows("reviews")), r.i("page", 1), r.i("page_size", 8)).get("data"));
 
         srv.route("/api/ad/list", r -> {
             List<JsonObject> ads = st.rows("ads", x -> s(x, "ad_position").equals(r.p("ad_position")));
@@ -140,11 +141,9 @@ final class Catalog {
         });
         srv.route("/api/qa/detail", r -> st.need("faqs", r.p("id"), "Question"));
         srv.route("/api/single_page/list", r -> {
-            JsonArray pages = new JsonArray();
+            // In the site's own order: the app sends the marks in no fixed order (IdentityHashMap).
             List<String> marks = r.all("marks[]");
-            for (String m : marks) for (JsonObject p : st.rows("pages", x -> s(x, "identification").equals(m))) pages.add(p);
-            if (marks.isEmpty()) st.rows("pages").forEach(pages::add);
-            return o("page_list", pages);
+            return o("page_list", arr(st.rows("pages", x -> marks.isEmpty() || marks.contains(s(x, "identification")))));
         });
     }
 
@@ -279,12 +278,17 @@ final class Catalog {
                 brands = r.all("brand_ids[]"), stars = r.all("star_rating[]"), attrs = r.all("private_attr_ids[]");
         if (!r.p("brand_id").isEmpty()) brands.add(r.p("brand_id"));
         if (!r.p("series_id").isEmpty()) brands.add(r.p("series_id"));
+        // brand_ids[] carries brands and collections (series) alike: a product must be of one of the
+        // brands named, if any, and of one of the collections named, if any
+        List<String> series = new ArrayList<>();
+        for (String b : brands) if (i(st.find("brands", b), "parent_id") != 0) series.add(b);
+        brands.removeAll(series);
         List<JsonObject> ps = st.rows("products", p -> matches(st, p, kw)
                 && (!cat.matches("\\d+") || inCategory(st, p, Integer.parseInt(cat)))
                 && (cats.isEmpty() || cats.stream().anyMatch(c -> c.matches("\\d+") && inCategory(st, p, Integer.parseInt(c))))
                 && (colors.isEmpty() || colors.contains(s(p, "color_id")))
                 && (genders.isEmpty() || genders.stream().anyMatch(g -> hasGender(p, g)))
-                && (brands.isEmpty() || brands.contains(s(p, "brand_id")) || brands.contains(s(p, "series_id")))
+                && (brands.isEmpty() || brands.contains(s(p, "brand_id"))) && (series.isEmpty() || series.contains(s(p, "series_id")))
                 && (stars.isEmpty() || stars.contains(String.valueOf((int) Math.floor(averageScore(st, p)))))
                 && (attrs.isEmpty() || attrs.stream().anyMatch(v -> strings(p, "attr_values").contains(v)))
                 && (type.isEmpty() || type.equals("1") && i(p, "is_new") == 1 || type.equals("2") && i(p, "is_hot") == 1
@@ -342,7 +346,7 @@ final class Catalog {
         d.addProperty("order_total", i(p, "sales"));
         d.addProperty("specification_group_label", "Color");
         JsonArray same = new JsonArray();
-        for (JsonObject g : st.rows("products", x -> !s(p, "group").isEmpty() && s(x, "group").equals(s(p, "group")))) {
+        for (JsonObject g : st.rows("products", x -> x == p || !s(p, "group").isEmpty() && s(x, "group").equals(s(p, "group")))) {
             JsonObject color = st.find("colors", i(g, "color_id"));
             same.add(o("id", i(g, "id"), "attr_name", s(color, "name"), "goods_image", s(g, "image"), "price", money(d(g, "price"))));
         }

@@ -163,10 +163,7 @@ final class Orders {
             for (JsonObject y : st.rows("orders", y -> i(y, "user_id") == i(u, "id") && s(y, "order_num").equals(r.p("order_number")))) x = y;
             if (x == null) throw new ShopServer.Fail(ShopServer.NOT_FOUND, "Order not found");
             if (i(x, "status") != SHIPPED) throw new ShopServer.Fail(ShopServer.BAD, "This order has not been shipped");
-            x.addProperty("status", COMPLETED);
-            x.addProperty("completed_at", Store.now());
-            addEvent(x, "Delivered, receipt confirmed by the customer");
-            Wallet.orderCompleted(st, x);
+            received(st, x);
             return new ShopServer.Reply("Receipt confirmed", null);
         });
         srv.route("/api/logistics/inquiry", r -> logistics(st, r.p("tracking_number")));
@@ -184,7 +181,7 @@ final class Orders {
             JsonArray images = new JsonArray();
             for (String id : r.all("images_ids[]")) images.add(s(st.need("uploads", id, "Image"), "path"));
             JsonObject profile = Account.profile(st, u);
-            st.insert("reviews", o("product_id", i(p, "id"), "user_name", s(u, "first_name") + " " + s(u, "last_name").charAt(0) + ".",
+            st.insert("reviews", o("product_id", i(p, "id"), "user_id", i(u, "id"), "user_name", s(u, "first_name") + " " + s(u, "last_name").charAt(0) + ".",
                     "avatar", s(profile, "profile"), "score", score, "content", r.p("content"), "comment_images", images,
                     "create_time", Store.now(), "reply_conent", "", "replay_user_name", "", "reply_create_time", ""));
             return new ShopServer.Reply("Thank you for your review", null);
@@ -261,12 +258,13 @@ final class Orders {
             JsonObject c = st.need("coupons", couponId, "Coupon"), uc = userCoupon(st, u, i(c, "id"));
             if (uc == null || !s(uc, "use_status").equals("0")) throw new ShopServer.Fail(ShopServer.BAD, "You have no unused coupon of this kind");
             if (expired(c)) throw new ShopServer.Fail(ShopServer.BAD, "This coupon has expired");
-            if (subtotal < d(c, "min_amount")) throw new ShopServer.Fail(ShopServer.BAD, "This coupon needs orders over " + money(d(c, "min_amount")));
+            // Below its threshold, or for other goods, a coupon gives nothing and is not used up.
             List<String> only = strings(c, "product_ids");
             boolean applies = only.isEmpty();
             for (JsonElement e : lines) applies |= only.contains(s(e.getAsJsonObject(), "product_id"));
-            if (!applies) throw new ShopServer.Fail(ShopServer.BAD, "This coupon does not apply to these goods");
-            coupon = Math.min(d(c, "price"), subtotal);
+            if (subtotal < d(c, "min_amount")) applies = false;
+            coupon = applies ? Math.min(d(c, "price"), subtotal) : 0;
+            if (!applies) couponId = "0";
         } else couponId = "0";
         t.addProperty("coupon_id", couponId);
         t.addProperty("coupon_discount", coupon);
@@ -301,7 +299,7 @@ final class Orders {
         double wallet = existing != null && i(existing, "status") != UNPAID ? d(existing, "wallet_pay_amount")
                 : Math.max(0, Store.base(s(req, "wallet_pay_amount")));
         if (wallet > total + 0.004) throw new ShopServer.Fail(ShopServer.BAD, "The wallet amount is more than the order total");
-        if (wallet > 0 && wallet > d(Wallet.wallet(st, u), "amount") + 0.004) throw new ShopServer.Fail(ShopServer.BAD, "Your wallet balance is not enough");
+        if (wallet > 0 && wallet > d(Wallet.wallet(st, u), "amount") + (existing == null ? 0 : d(existing, "wallet_held")) + 0.004) throw new ShopServer.Fail(ShopServer.BAD, "Your wallet balance is not enough");
         t.addProperty("total_amount", total);
         t.addProperty("wallet_pay_amount", wallet);
         t.addProperty("actual_amount", Math.max(0, total - wallet));
@@ -327,8 +325,15 @@ final class Orders {
     // ---- create and pay ----
 
     private static Object create(Store st, ShopServer.Req r) {
+        checkCard(st, r.json);
         if (s(r.json, "order_id").matches("[1-9]\\d*")) return pay(st, r);
-        JsonObject u = r.user(), t = totals(st, u, r.json, true);
+        JsonObject u = r.user();
+        return settle(st, u, place(st, u, r.json), r, "Order created");
+    }
+
+    /** Places an unpaid order from a CheckUpBean-shaped request (tests reach it through ShopServer.newOrder). */
+    static JsonObject place(Store st, JsonObject u, JsonObject req) {
+        JsonObject t = totals(st, u, req, true);
         for (JsonElement e : a(t, "products")) {
             JsonObject l = e.getAsJsonObject(), sku = st.find("skus", s(l, "sku_id"));
             sku.addProperty("stock", i(sku, "stock") - i(l, "number"));
@@ -342,17 +347,18 @@ final class Orders {
         x.addProperty("status", UNPAID);
         x.addProperty("created_at", Store.now());
         x.add("shipping_address", address);
-        if (r.json.has("billing_address") && r.json.get("billing_address").isJsonObject()) x.add("billing_address", r.json.get("billing_address"));
-        x.addProperty("user_comments", s(r.json, "user_comments"));
-        x.addProperty("popularize_code", s(r.json, "popularize_code"));
+        if (req.has("billing_address") && req.get("billing_address").isJsonObject()) x.add("billing_address", req.get("billing_address"));
+        x.addProperty("user_comments", s(req, "user_comments"));
+        x.addProperty("popularize_code", s(req, "popularize_code"));
         x.add("tracking_events", new JsonArray());
         addEvent(x, "Order placed");
         ShopServer.log("order " + s(x, "order_num") + " created, total " + money(d(x, "total_amount")));
-        return settle(st, u, x, r, "Order created");
+        return x;
     }
 
     /** Pays an existing unpaid order: the wallet share through the wallet, the rest through billing. */
     private static Object pay(Store st, ShopServer.Req r) {
+        checkCard(st, r.json);
         JsonObject u = r.user(), x = order(st, u, s(r.json, "order_id"));
         if (i(x, "status") != UNPAID) throw new ShopServer.Fail(ShopServer.BAD, "This order does not need paying");
         JsonObject pay = st.find("pay_types", s(r.json, "pay_id"));
@@ -362,24 +368,42 @@ final class Orders {
         if (r.json.has("billing_address") && r.json.get("billing_address").isJsonObject()) x.add("billing_address", r.json.get("billing_address"));
         double wallet = Math.max(0, Store.base(s(r.json, "wallet_pay_amount")));
         if (wallet > d(x, "total_amount") + 0.004) throw new ShopServer.Fail(ShopServer.BAD, "The wallet amount is more than the order total");
-        if (wallet > d(Wallet.wallet(st, u), "amount") + 0.004) throw new ShopServer.Fail(ShopServer.BAD, "Your wallet balance is not enough");
+        if (wallet > d(Wallet.wallet(st, u), "amount") + d(x, "wallet_held") + 0.004) throw new ShopServer.Fail(ShopServer.BAD, "Your wallet balance is not enough");
         x.addProperty("wallet_pay_amount", wallet);
         x.addProperty("actual_amount", Math.max(0, d(x, "total_amount") - wallet));
         return settle(st, u, x, r, "success");
     }
 
+    /** Takes the wallet share from the wallet now; the rest is billing's, which leaves the order unpaid. */
     private static Object settle(Store st, JsonObject u, JsonObject x, ShopServer.Req r, String msg) {
         double wallet = d(x, "wallet_pay_amount");
+        if (Math.abs(wallet - d(x, "wallet_held")) > 0.004) {
+            Wallet.refund(st, u, d(x, "wallet_held"), "Wallet share returned for order " + s(x, "order_num"));
+            Wallet.spend(st, u, wallet, "Wallet share of order " + s(x, "order_num"));
+            x.addProperty("wallet_held", wallet);
+        }
         String payUrl;
-        if (wallet > 0 && d(x, "actual_amount") < 0.005) {
-            Wallet.spend(st, u, wallet, "Payment for order " + s(x, "order_num"));
+        if (d(x, "actual_amount") < 0.005) {
             paid(st, x, "wallet");
             payUrl = "";
         } else {
             payUrl = r.base() + "/pay/page?order_no=" + s(x, "order_num");
             ShopServer.log("billing stand-in: order " + s(x, "order_num") + " left unpaid (no payment is taken on this machine)");
+            // A card (bill) pay type is charged here rather than on a pay page: the stand-in charges nothing.
+            if (s(st.find("pay_types", s(x, "pay_id")), "bill").equals("true"))
+                return ShopServer.envelope(ShopServer.BAD, "The card was not charged: no payment is taken on this machine",
+                        o("order_id", s(x, "id"), "order_num", s(x, "order_num"), "pay_url", ""));
         }
         return new ShopServer.Reply(msg, o("order_id", s(x, "id"), "order_num", s(x, "order_num"), "pay_url", payUrl));
+    }
+
+    /** A card (bill) payment needs a card whose expiry (billing_address.exp_date, "MM/yy") has not passed. */
+    private static void checkCard(Store st, JsonObject req) {
+        JsonElement card = req.get("billing_address");
+        if (!s(st.find("pay_types", s(req, "pay_id")), "bill").equals("true") || card == null || !card.isJsonObject()) return;
+        String exp = s(card.getAsJsonObject(), "exp_date");
+        if (!exp.matches("\\d\\d/\\d\\d") || (exp.substring(3) + exp.substring(0, 2)).compareTo(new SimpleDateFormat("yyMM", Locale.ROOT).format(new Date())) < 0)
+            throw new ShopServer.Fail(ShopServer.BAD, "The card has expired");
     }
 
     /** The billing stand-in's pay page: it takes no payment, so the order stays unpaid. */
@@ -407,6 +431,8 @@ final class Orders {
             if (sku != null) sku.addProperty("stock", i(sku, "stock") + i(l, "number"));
         }
         JsonObject u = st.find("users", i(x, "user_id"));
+        Wallet.refund(st, u, d(x, "wallet_held"), "Wallet share returned for cancelled order " + s(x, "order_num"));
+        x.addProperty("wallet_held", 0);
         if (!s(x, "coupon_id").equals("0") && !s(x, "coupon_id").isEmpty()) {
             JsonObject uc = userCoupon(st, u, i(x, "coupon_id"));
             if (uc != null) uc.addProperty("use_status", "0");
@@ -425,6 +451,14 @@ final class Orders {
             return true;
         }
         return false;
+    }
+
+    /** Completes a shipped order whose receipt the customer confirmed (tests also reach it through ShopServer.receive). */
+    static void received(Store st, JsonObject x) {
+        x.addProperty("status", COMPLETED);
+        x.addProperty("completed_at", Store.now());
+        addEvent(x, "Delivered, receipt confirmed by the customer");
+        Wallet.orderCompleted(st, x);
     }
 
     static void addEvent(JsonObject x, String text) {

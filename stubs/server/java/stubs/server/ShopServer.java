@@ -5,6 +5,7 @@ package stubs.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -127,7 +128,9 @@ public final class ShopServer {
 
     /** Marks an unpaid order paid, as the billing service would after a real payment. */
     public static boolean markPaid(String orderNo) {
-        return last.store.markPaid(orderNo);
+        synchronized (last.store) {
+            return last.store.markPaid(orderNo);
+        }
     }
 
     /** Ships a paid order with a carrier and tracking number, as the shop would. */
@@ -137,14 +140,94 @@ public final class ShopServer {
         }
     }
 
+    /**
+     * Places an unpaid order for a user as checkout does (one of each sku, to the user's first address,
+     * standard shipping, the first pay type); returns the order number.
+     */
+    public static String newOrder(int userId, String... skuIds) {
+        synchronized (last.store) {
+            JsonArray items = new JsonArray();
+            for (String sku : skuIds) items.add(Store.o("sku_id", sku, "quantity", 1));
+            List<JsonObject> addresses = last.store.rows("addresses", a -> Store.i(a, "user_id") == userId);
+            JsonObject req = Store.o("items", items, "address_id", addresses.isEmpty() ? "0" : Store.s(addresses.get(0), "id"),
+                    "delivery_id", "1", "pay_id", "1");
+            return Store.s(Orders.place(last.store, last.store.find("users", userId), req), "order_num");
+        }
+    }
+
+    /** Confirms the receipt of a shipped order, as its customer would. */
+    public static boolean receive(String orderNo) {
+        synchronized (last.store) {
+            for (JsonObject x : last.store.rows("orders", y -> Store.s(y, "order_num").equals(orderNo) && Store.i(y, "status") == Orders.SHIPPED)) {
+                Orders.received(last.store, x);
+                return true;
+            }
+            return false;
+        }
+    }
+
     /** The code drawn into the captcha image issued under this key, or null. */
     public static String captchaCode(String key) {
-        return last.store.codeFor(key);
+        synchronized (last.store) {
+            return last.store.codeFor(key);
+        }
     }
 
     /** The last email code issued for this address (also written to the log), or null. */
     public static String emailCode(String email) {
-        return last.store.lastEmailCode(email);
+        synchronized (last.store) {
+            return last.store.lastEmailCode(email);
+        }
+    }
+
+    /** Lets the codes sent to this address outlive their lifetime, as waiting that long would. */
+    public static void expireEmailCodes(String email) {
+        synchronized (last.store) {
+            last.store.expireEmailCodes(email);
+        }
+    }
+
+    /** A copy of the user registered under this email (password, profile, disabled flag), or null. */
+    public static JsonObject user(String email) {
+        synchronized (last.store) {
+            JsonObject u = last.store.userByEmail(email);
+            return u == null ? null : u.deepCopy();
+        }
+    }
+
+    /** Adds a user (with an empty wallet) as registering would, so a test has data of its own; returns its id. */
+    public static int newUser(String email, String password) {
+        synchronized (last.store) {
+            JsonObject u = last.store.insert("users", Store.o("email", email, "password", password, "first_name", "Test",
+                    "last_name", "User", "phone", "", "sex", "", "profile_id", "", "invite_code", email.hashCode() + "",
+                    "referrer_id", 0, "created_at", Store.now()));
+            Wallet.wallet(last.store, u);
+            return Store.i(u, "id");
+        }
+    }
+
+    /** Pays a user's cashback (reward = false) or referral reward of an order into the wallet, as receiving the order does. */
+    public static void credit(int userId, boolean reward, String orderNo, double amount) {
+        synchronized (last.store) {
+            Wallet.release(last.store, last.store.insert("cashbacks", Store.o("user_id", userId, "type", reward ? 2 : 1, "order_id", 0,
+                    "order_number", orderNo, "total", amount, "released", 0, "status", 1, "created_at", Store.now())));
+        }
+    }
+
+    /** Adds a row of key/value pairs to a table (e.g. a wish of a test's own user). */
+    public static void addRow(String table, Object... keyValues) {
+        synchronized (last.store) {
+            last.store.insert(table, Store.o(keyValues));
+        }
+    }
+
+    /** A copy of a user's rows of a table (e.g. "wishes", "carts", "views"). */
+    public static List<JsonObject> rowsOf(String table, int userId) {
+        synchronized (last.store) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : last.store.rows(table, x -> Store.i(x, "user_id") == userId)) out.add(o.deepCopy());
+            return out;
+        }
     }
 
     // ---- routing ----
@@ -189,7 +272,7 @@ public final class ShopServer {
             JsonObject env = out instanceof JsonObject && ((JsonObject) out).has("code") && ((JsonObject) out).has("msg")
                     ? (JsonObject) out
                     : out instanceof Reply ? envelope(OK, ((Reply) out).msg, ((Reply) out).data) : envelope(OK, "success", out);
-            body = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
+            body = GSON.toJson(localized(env, ex.getRequestHeaders().getFirst("klang"))).getBytes(StandardCharsets.UTF_8);
             type = "application/json; charset=utf-8";
         }
         ex.getResponseHeaders().set("Content-Type", type);
@@ -205,6 +288,27 @@ public final class ShopServer {
         o.addProperty("msg", msg);
         o.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
         return o;
+    }
+
+    /**
+     * A copy of an answer in the request's language (header klang): a row keeps its translations
+     * as "i18n": {language code: {key: text}}, which replace those keys; other languages get the
+     * row's own text.
+     */
+    static JsonElement localized(JsonElement e, String lang) {
+        if (e.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) out.add(localized(x, lang));
+            return out;
+        }
+        if (!e.isJsonObject()) return e;
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet())
+            if (!m.getKey().equals("i18n")) out.add(m.getKey(), localized(m.getValue(), lang));
+        JsonElement t = e.getAsJsonObject().get("i18n");
+        if (lang != null && t != null && t.isJsonObject() && t.getAsJsonObject().get(lang) instanceof JsonObject)
+            for (Map.Entry<String, JsonElement> m : t.getAsJsonObject().getAsJsonObject(lang).entrySet()) out.add(m.getKey(), m.getValue());
+        return out;
     }
 
     // ---- images ----

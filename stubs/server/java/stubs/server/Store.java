@@ -28,8 +28,10 @@ final class Store {
     final String baseUrl;
     final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
-    /** key -> {code, email or ""} for captchas and email codes. */
+    /** key -> {code, email or "", time issued (ms)} for captchas and email codes. */
     private final Map<String, String[]> codes = new HashMap<>();
+    /** How long a captcha or email code can be used. */
+    static final long CODE_TTL_MS = 10 * 60 * 1000;
     private final Map<String, String> lastEmailCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -132,7 +134,7 @@ final class Store {
         StringBuilder sb = new StringBuilder();
         for (int k = 0; k < (digitsOnly ? 6 : 4); k++) sb.append(chars.charAt(random.nextInt(chars.length())));
         String key = UUID.randomUUID().toString();
-        codes.put(key, new String[]{sb.toString(), email == null ? "" : email.toLowerCase(Locale.ROOT)});
+        codes.put(key, new String[]{sb.toString(), email == null ? "" : email.toLowerCase(Locale.ROOT), String.valueOf(System.currentTimeMillis())});
         if (email != null) lastEmailCodes.put(email.toLowerCase(Locale.ROOT), sb.toString());
         return key;
     }
@@ -151,6 +153,10 @@ final class Store {
         String[] c = codes.get(key);
         if (c == null || code.isEmpty() || !c[0].equalsIgnoreCase(code.trim()))
             throw new ShopServer.Fail(ShopServer.BAD, "The verification code is incorrect");
+        if (expired(c)) {
+            codes.remove(key);
+            throw new ShopServer.Fail(ShopServer.BAD, "The verification code has expired, please get a new one");
+        }
         if (email != null && !c[1].equalsIgnoreCase(email.trim()))
             throw new ShopServer.Fail(ShopServer.BAD, "The verification code was not sent to this email");
         codes.remove(key);
@@ -160,7 +166,7 @@ final class Store {
     void checkEmailCode(String email, String code) {
         String e = email.toLowerCase(Locale.ROOT);
         for (Map.Entry<String, String[]> c : codes.entrySet()) {
-            if (c.getValue()[1].equals(e) && c.getValue()[0].equals(code.trim())) {
+            if (c.getValue()[1].equals(e) && c.getValue()[0].equals(code.trim()) && !expired(c.getValue())) {
                 codes.remove(c.getKey());
                 return;
             }
@@ -168,19 +174,26 @@ final class Store {
         throw new ShopServer.Fail(ShopServer.BAD, "The email verification code is incorrect");
     }
 
+    private static boolean expired(String[] code) {
+        return System.currentTimeMillis() - Long.parseLong(code[2]) > CODE_TTL_MS;
+    }
+
+    /** Moves the issue time of the codes sent to this address back past their lifetime (test hook). */
+    void expireEmailCodes(String email) {
+        for (String[] c : codes.values()) if (c[1].equals(email.trim().toLowerCase(Locale.ROOT))) c[2] = String.valueOf(System.currentTimeMillis() - CODE_TTL_MS - 1);
+    }
+
     // ---- orders (test hook) ----
 
     boolean markPaid(String orderNo) {
-        synchronized (this) {
-            for (JsonObject o : rows("orders")) {
-                if (s(o, "order_num").equals(orderNo) || s(o, "id").equals(orderNo)) {
-                    if (i(o, "status") != 1) return false;
-                    Orders.paid(this, o, "billing");
-                    return true;
-                }
+        for (JsonObject o : rows("orders")) {
+            if (s(o, "order_num").equals(orderNo) || s(o, "id").equals(orderNo)) {
+                if (i(o, "status") != Orders.UNPAID) return false;
+                Orders.paid(this, o, "billing");
+                return true;
             }
-            return false;
         }
+        return false;
     }
 
     // ---- helpers ----

@@ -45,7 +45,7 @@ final class Wallet {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject c : cashbacks(st, u, x -> i(x, "status") == 1)) {
                 JsonObject x = st.find("orders", i(c, "order_id"));
-                items.add(o("id", i(c, "id"), "type", i(c, "type"), "order_number", s(c, "order_number"),
+                items.add(o("id", i(c, "id"), "type", i(x, "status") == Orders.CANCELLED ? 2 : 1, "order_number", s(c, "order_number"),
                         "order_status_text", Orders.statusText(i(x, "status")), "created_at", s(c, "created_at"),
                         "desc", (i(c, "type") == 1 ? "Cashback " : "Referral reward ") + money(d(c, "total")) + " after the order is received"));
             }
@@ -53,11 +53,11 @@ final class Wallet {
         });
         srv.route("/api/user/wallet_referral_rewards_detail", r -> {
             JsonObject u = r.user();
-            int status = r.i("status", 0);
+            int kind = r.i("status", 0);  // 0 all, 1 referral bonus (type 2), 2 team commission (type 3)
             List<JsonObject> items = new ArrayList<>();
-            for (JsonObject c : cashbacks(st, u, x -> i(x, "type") == 2 && i(x, "status") == (status == 1 ? 2 : status == 2 ? 3 : 1))) {
-                items.add(o("id", i(c, "id"), "type_label", "Referral reward", "amount_symbol", "+", "currency", Store.currency(),
-                        "transaction_amount", money(d(c, "total")), "status", status == 1 ? 1 : status == 2 ? -1 : 0,
+            for (JsonObject c : cashbacks(st, u, x -> kind == 0 ? i(x, "type") >= 2 : i(x, "type") == kind + 1)) {
+                items.add(o("id", i(c, "id"), "type_label", i(c, "type") == 3 ? "Team commission" : "Referral reward", "amount_symbol", "+", "currency", Store.currency(),
+                        "transaction_amount", money(d(c, "total")), "status", i(c, "status") == 2 ? 1 : i(c, "status") == 3 ? -1 : 0,
                         "desc", "Order " + s(c, "order_number") + " of a friend you invited", "created_at", s(c, "created_at")));
             }
             return Store.page(items, r.i("page", 1), 10);
@@ -89,9 +89,10 @@ final class Wallet {
             double amount = Store.base(r.p("amount")), min = d(st.site(), "min_withdrawal_amount");
             if (amount <= 0) throw new ShopServer.Fail(ShopServer.BAD, "Please enter the amount");
             if (amount < min - 0.004) throw new ShopServer.Fail(ShopServer.BAD, "The minimum withdrawal is " + money(min));
-            if (amount > d(w, "amount") + 0.004) throw new ShopServer.Fail(ShopServer.BAD, "Your balance is not enough");
             JsonObject op = st.find("withdrawal_options", i(m, "withdrawal_option_id"));
-            double fee = Math.round(amount * d(op, "rate")) / 100.0;
+            double fee = d(op, "rate");  // a flat service fee per withdrawal, as the app shows and deducts it
+            if (amount <= fee + 0.004) throw new ShopServer.Fail(ShopServer.BAD, "The amount must be more than the service fee of " + money(fee));
+            if (amount > d(w, "amount") + 0.004) throw new ShopServer.Fail(ShopServer.BAD, "Your balance is not enough");
             JsonObject x = st.insert("withdrawals", o("user_id", i(u, "id"), "method_id", i(m, "id"), "option_name", s(op, "name"),
                     "account", s(m, "account"), "recipient_name", s(m, "recipient_name"), "address", s(m, "address"), "other_info", s(m, "other_info"),
                     "amount", amount, "commission", fee, "status", 0, "created_at", Store.now()));
@@ -125,10 +126,18 @@ final class Wallet {
     }
 
     static void spend(Store st, JsonObject u, double amount, String desc) {
+        if (amount <= 0) return;
         JsonObject w = wallet(st, u);
         if (amount > d(w, "amount") + 0.004) throw new ShopServer.Fail(ShopServer.BAD, "Your wallet balance is not enough");
         w.addProperty("amount", d(w, "amount") - amount);
         flow(st, u, "order", "Order payment", "-", amount, desc);
+    }
+
+    static void refund(Store st, JsonObject u, double amount, String desc) {
+        if (amount <= 0) return;
+        JsonObject w = wallet(st, u);
+        w.addProperty("amount", d(w, "amount") + amount);
+        flow(st, u, "refund", "Refund", "+", amount, desc);
     }
 
     private static void flow(Store st, JsonObject u, String kind, String label, String sign, double amount, String desc) {
@@ -170,17 +179,20 @@ final class Wallet {
     }
 
     static void orderCompleted(Store st, JsonObject x) {
-        for (JsonObject c : st.rows("cashbacks", c -> i(c, "order_id") == i(x, "id") && i(c, "status") == 1)) {
-            JsonObject u = st.find("users", i(c, "user_id")), w = wallet(st, u);
-            double amount = d(c, "total");
-            c.addProperty("released", amount);
-            c.addProperty("status", 2);
-            w.addProperty("amount", d(w, "amount") + amount);
-            boolean own = i(c, "type") == 1;
-            String key = own ? "cashback_amount" : "invitation_reward_amount";
-            w.addProperty(key, d(w, key) + amount);
-            flow(st, u, own ? "cashback" : "reward", own ? "Cashback" : "Referral reward", "+", amount, "Order " + s(c, "order_number"));
-        }
+        for (JsonObject c : st.rows("cashbacks", c -> i(c, "order_id") == i(x, "id") && i(c, "status") == 1)) release(st, c);
+    }
+
+    /** Pays a pending cashback or referral reward into its owner's wallet. */
+    static void release(Store st, JsonObject c) {
+        JsonObject u = st.find("users", i(c, "user_id")), w = wallet(st, u);
+        double amount = d(c, "total");
+        c.addProperty("released", amount);
+        c.addProperty("status", 2);
+        w.addProperty("amount", d(w, "amount") + amount);
+        boolean own = i(c, "type") == 1;
+        String key = own ? "cashback_amount" : "invitation_reward_amount";
+        w.addProperty(key, d(w, key) + amount);
+        flow(st, u, own ? "cashback" : "reward", own ? "Cashback" : "Referral reward", "+", amount, "Order " + s(c, "order_number"));
     }
 
     // ---- payout methods and withdrawals ----
@@ -194,7 +206,7 @@ final class Wallet {
     private static JsonObject method(Store st, JsonObject m) {
         JsonObject op = st.find("withdrawal_options", i(m, "withdrawal_option_id"));
         return o("id", i(m, "id"), "withdrawal_option_id", i(m, "withdrawal_option_id"), "name", s(op, "name"), "localurl", s(op, "logo"),
-                "rate", d(op, "rate"), "account", s(m, "account"), "recipient_name", s(m, "recipient_name"), "address", s(m, "address"),
+                "rate", Double.parseDouble(money(d(op, "rate"))), "account", s(m, "account"), "recipient_name", s(m, "recipient_name"), "address", s(m, "address"),
                 "other_info", s(m, "other_info"), "is_default", s(m, "is_default"));
     }
 

@@ -18,7 +18,7 @@ class AvatarSaveCallback extends ApiCallback<BaseBean> {
 
     @Override
     public void onSuccess(BaseBean baseBean) {
-        this.uploadCallback.activity.user.setId(((UploadBean) this.response.getData()).getId());
+        this.uploadCallback.activity.user.setProfile_id(((UploadBean) this.response.getData()).getId());
         this.uploadCallback.activity.binding.headImage.setImageBitmap(this.uploadCallback.bitmap);
         ToastHelper.showLongToast(baseBean.getMsg());
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.heelscrush.pumps.R;
 import com.norvotia.mmm.entity.BrandClassifyEntity;
+import com.norvotia.mmm.entity.BrandSeriesBean;
 import com.norvotia.mmm.entity.ClassifyBean;
 
 import java.util.ArrayList;
@@ -12,6 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import api.ApiCallback;
+import api.ShopApi;
 import app.widget.BrandPagerAdapter;
 import app.binding.BrandClassifyBinding;
 import q.rorbin.verticaltablayout.VerticalTabLayout;
@@ -143,5 +146,27 @@ public class BrandClassifyActivity extends BaseActivity<BrandClassifyBinding> {
     @Override
     protected void onPreInit() {
         super.onPreInit();
+        // The brand's categories make the side tabs; the brand's series in each category make its pages.
+        ShopApi.getInstance().getClassifyList(context, 0, "" + brandId, new ApiCallback<ClassifyBean>() {
+            @Override
+            protected void onSuccess(ClassifyBean data) {
+                if (data == null || data.getData() == null || data.getData().isEmpty()) return;
+                classifyList.addAll(data.getData());
+                classifyId = classifyList.get(0).getId();
+                for (ClassifyBean.DataBean classify : classifyList) {
+                    binding.tbLeft.addTab(new TabView(context).setTitle(classify.getName()));
+                    ShopApi.getInstance().getBrandSeries(context, "" + brandId, classify.getId(), new ApiCallback<BrandSeriesBean>() {
+                        @Override
+                        protected void onSuccess(BrandSeriesBean series) {
+                            List<BrandClassifyEntity> pages = new ArrayList<>();
+                            for (BrandSeriesBean.DataBean item : series.getData())
+                                pages.add(new BrandClassifyEntity(classify.getId(), "" + item.getId(), "" + brandId, item.getName()));
+                            brandsByClassify.put(classify.getId(), pages);
+                            if (classify.getId().equals(classifyId)) showBrandsFor(classifyId);
+                        }
+                    });
+                }
+            }
+        });
     }
 }

@@ -203,6 +203,12 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
         if (Utils.isNotBlank(bean.getName())) {
             ((SearchBinding) binding).rlTitle.setTitleName(bean.getName());
         }
+        // A brand's logo opens its categories and collections, with its story
+        View.OnClickListener classify = v -> startActivity(new Intent(context, BrandClassifyActivity.class).putExtra("id", brandId).putExtra("name", bean.getName()));
+        if (!isSeries) {
+            headerBinding.logoImage.setOnClickListener(classify);
+            footerBinding.logoImage.setOnClickListener(classify);
+        }
     }
 
     // 添加结果的类别
@@ -746,6 +752,8 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
         // footer instead.
         if (this.page == 1) {
             LoadingDialogs.showPaymentLoading();
+            // a new search may page as far as the first one could
+            maxPage = 30;
         }
         // IdentityHashMap compares keys by reference, not equals(). Distinct String objects with
         // the same text can therefore sit side by side as separate entries. String literals such

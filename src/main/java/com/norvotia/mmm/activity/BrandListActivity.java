@@ -70,7 +70,8 @@ public class BrandListActivity extends BaseActivity<BrandListBinding> {
         // Reuses the shared MainActivity.brands when it is already filled. Otherwise the fetched
         // list replaces its contents, so other readers see it too.
         if (MainActivity.brands != null && MainActivity.brands.size() > 0) {
-            buildLetterIndex();
+            // after the first layout, as buildLetterIndex measures the list's height for the letter bar
+            binding.brandList.post(this::buildLetterIndex);
         } else {
             ShopApi.getInstance().getHomeByPage(context, "", "200", true, true, new ApiCallback<HomeBean>() {
                 @Override

@@ -1083,7 +1083,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
         bind.tvCouponMoney.setText("");
         ShopApi.getInstance().getCouponList(context, "0", false, false, new ApiCallback<CouponBean>() {
             @Override
-            protected void onFailure() {
+            protected void onComplete() {
                 countDownLatch.countDown();
                 LogUtils.i("Payment CountDownLatch: " + countDownLatch.getCount());
                 if (countDownLatch.getCount() == 0L) {
@@ -1240,12 +1240,12 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
      * 加载默认普通地址
      */
     private void loadDefaultAddress() {
-        // When the request fails, the latch is counted down, and the call that brings it to 0 runs
-        // onPreInit, the request for the checkout totals. When it succeeds, the last address
-        // marked is_default "1" becomes the shipping address.
+        // When the request ends, whatever its outcome, the latch is counted down, and the call that
+        // brings it to 0 runs onPreInit, the request for the checkout totals. When it succeeds, the
+        // last address marked is_default "1" becomes the shipping address.
         ShopApi.getInstance().getAddressList(context, new ApiCallback2<AddressBean>() {
             @Override
-            public void onFailure() {
+            public void onComplete() {
                 countDownLatch.countDown();
                 LogUtils.i("DefaultAddress CountDownLatch: " + countDownLatch.getCount());
                 if (countDownLatch.getCount() == 0L) {
@@ -1271,7 +1271,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
     private void loadShipping() {
         ShopApi.getInstance().getDeliveryTypes(context, new ApiCallback<DeliveryTypeBean>() {
             @Override
-            public void onFailure() {
+            public void onComplete() {
                 countDownLatch.countDown();
                 LogUtils.i("Delivery CountDownLatch: " + countDownLatch.getCount());
                 if (countDownLatch.getCount() == 0L) {
@@ -1856,7 +1856,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
         // also records whether any bill (card form) type exists.
         ShopApi.getInstance().getPayTypes(context, new ApiCallback2<PayTypeBean>() {
             @Override
-            public void onFailure() {
+            public void onComplete() {
                 countDownLatch.countDown();
                 LogUtils.i("Payment CountDownLatch: " + countDownLatch.getCount());
                 if (countDownLatch.getCount() == 0L) {
@@ -2109,6 +2109,8 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
             if (check2(bind.etMoney.getText().toString()))
                 return;
         }
+        // The wallet share goes with the order or payment request (the checks before this send "0").
+        checkUpBean.setWallet_pay_amount(bind.checkBox.isChecked() ? bind.etMoney.getText().toString() : "0");
         // Bill pay types collect card and billing data first (payStage 2). tvContinue in that form
         // then calls requestCheckData, which sends the order or payment.
         if (payDialog != null && payTypes.get(selectedPos).isBill()) {

@@ -62,11 +62,13 @@ public class FAQActivity extends BaseActivity<QaBinding> {
         searchBinding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The keyword is trimmed. A search opens only for the IME search action with
-                // non-blank text.
+                // The keyword is trimmed. The IME search action opens the matching questions, or
+                // all of them (QAActivity) when the text is blank.
                 keyword = searchBinding.searchInput.getText().toString().trim();
                 if (Utils.isNotBlank(keyword) && actionId == EditorInfo.IME_ACTION_SEARCH) {
                     FAQListActivity.startWithKeyword(context, keyword);
+                } else if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    startActivity(new Intent(context, QAActivity.class));
                 }
                 // Returning false leaves the editor action unconsumed, so the keyboard's default
                 // handling still runs.

@@ -325,10 +325,6 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
      */
     private void handleIntent(Intent intent) {
 
-        intent.putExtra(AppState.actionKey,AppState.dynamicKey);
-        intent.putExtra(AppState.firebaseDataKey,"home");
-        intent.putExtra(AppState.userKey,"XJHMgZ");
-
         // A messageKey action builds a new-task intent and a dynamicKey action builds a push
         // intent; any other action builds nothing.
         if (intent.hasExtra(AppState.actionKey)) {

@@ -343,7 +343,7 @@ public class ScoreActivity extends BaseActivity<ScoreBinding> {
             if (Utils.isNotBlank(item.getReply_conent())) {
                 textView.setVisibility(View.VISIBLE);
 
-                SpanUtils.with(textView).append(item.getUser_name()).setBold()
+                SpanUtils.with(textView).append(item.getReplay_user_name()).setBold()
                         .append(String.format(getString(R.string.goods_replay), item.getReply_conent())).create();
             } else {
                 textView.setVisibility(View.GONE);

@@ -470,6 +470,8 @@ public class SearchActivity2 extends BaseActivity<SearchBinding> {
         // footer.
         if (currentPage == 1){
             LoadingDialogs.showPaymentLoading();
+            // a new search may page as far as the first one could
+            page_limit = 30;
         }
 
         // IdentityHashMap compares keys by reference, so keys with equal text but different String

@@ -23,7 +23,7 @@ import api.ApiCallback;
 
         @Override
         public void onSuccess(BaseBean response1) {
-            callback.activity.user.setId(((UploadBean) response.getData()).getId());
+            callback.activity.user.setProfile_id(((UploadBean) response.getData()).getId());
             callback.activity.binding.imgHead.setImageBitmap(callback.bitmap);
             org.greenrobot.eventbus.EventBus.getDefault().post(new UserItem(true, callback.activity.user));
             ToastHelper.showLongToast(response1.getMsg());

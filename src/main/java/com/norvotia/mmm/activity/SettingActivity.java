@@ -31,6 +31,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.heelscrush.pumps.R;
 import com.norvotia.mmm.entity.BaseBean;
@@ -114,7 +115,9 @@ public class SettingActivity extends BaseActivity<SettingActivityBinding> {
                                         ActivityStack.finishAll();
                                         navigateTo(MainActivity.class);
                                         Intent intent = new Intent(context, LoginActivity.class);
-                                        startActivity(intent);
+                                        // With the options form: startActivity(Intent) drops a start that
+                                        // follows another within 500 ms, as this one follows MainActivity.
+                                        startActivity(intent, null);
                                     }
                                 });
                             }
@@ -281,6 +284,12 @@ public class SettingActivity extends BaseActivity<SettingActivityBinding> {
     @Override
     protected void onPostInit() {
         binding.headImage.setOnClickListener(view -> onAvatarClick(view));
+        // A long press shows the avatar full screen, carried over as the shared element.
+        binding.headImage.setOnLongClickListener(view -> {
+            startActivity(new Intent(context, YourHeadActivity.class),
+                    ActivityOptionsCompat.makeSceneTransitionAnimation(this, view, "touxiang").toBundle());
+            return true;
+        });
         binding.changeMailboxItem.setOnClickListener(view -> onMailboxClick(view));
         // A view keeps only the last listener set, so openMailbox handles taps here.
         binding.changeMailboxItem.setOnClickListener(view -> openMailbox(view));

@@ -26,7 +26,7 @@ public class SuggestionActivity extends BaseActivity<SuggestionBinding> {
     private void submitSuggestion(View view) {
         // Fields are sent exactly as typed, empty ones included. app_name is read through the
         // dialog library's R class.
-        ShopApi.getInstance().submitContactForm(this.context, binding.nameInput.getText().toString(), binding.emailInput.getText().toString(), binding.phoneInput.getText().toString(), binding.subjectInput.getText().toString(), binding.messageInput.getText().toString(), this.getString(R.string.app_name), "1", "android " + DeviceUtils.getSDKVersionName(), new SuggestionCallback(this));
+        ShopApi.getInstance().submitContactForm(this.context, binding.nameInput.getText().toString(), binding.subjectInput.getText().toString(), binding.emailInput.getText().toString(), binding.phoneInput.getText().toString(), binding.messageInput.getText().toString(), this.getString(R.string.app_name), "1", "android " + DeviceUtils.getSDKVersionName(), new SuggestionCallback(this));
     }
 
     @Override

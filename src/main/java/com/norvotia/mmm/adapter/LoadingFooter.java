@@ -24,7 +24,7 @@ import app.common.Utils;
 public class LoadingFooter extends LinearLayout {
 
     public enum LoadingState {
-        /** Idle: the row is empty and takes no height. */
+        /** Idle: the row is empty, one pixel high so that scrolling to the end of the list reaches it. */
         Normal,
         /** The next page is loading. */
         Loading,
@@ -41,6 +41,7 @@ public class LoadingFooter extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
         setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setMinimumHeight(1);
         int padding = Utils.dpToPx(context, 12);
 
         progressBar = new ProgressBar(context);

@@ -15,6 +15,13 @@ public class BrandClassifyEntity {
     private String brand_id;
     private String name;
 
+    public BrandClassifyEntity(String classify_id, String series_id, String brand_id, String name) {
+        this.classify_id = classify_id;
+        this.series_id = series_id;
+        this.brand_id = brand_id;
+        this.name = name;
+    }
+
     public String getClassify_id() {
         return classify_id;
     }

@@ -77,6 +77,10 @@ public class UserBean extends BaseBean {
             this.id = id;
         }
 
+        public void setProfile_id(String profile_id) {
+            this.profile_id = profile_id;
+        }
+
         public void setLast_name(String last_name) {
             this.last_name = last_name;
         }

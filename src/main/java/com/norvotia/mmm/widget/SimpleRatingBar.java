@@ -18,8 +18,10 @@ import app.common.Utils;
  * A row of stars that shows a score and, while enabled, lets the user pick one by touching a star.
  * <p>
  * A score of 3.5 fills three stars and half of the fourth. A touch picks whole stars, from 1 up to
- * the number of stars (android:numStars in the layout, 5 by default). A bar that is disabled only
- * shows the score. The listener hears every change, with fromUser telling touches from setRating.
+ * the number of stars (android:numStars in the layout, 5 by default); a finger moved left of the
+ * first star clears the score to 0. The layout's android:rating is the score shown at first. A bar
+ * that is disabled only shows the score. The listener hears every change, with fromUser telling
+ * touches from setRating.
  */
 public class SimpleRatingBar extends View {
     private int numStars = 5;
@@ -49,8 +51,9 @@ public class SimpleRatingBar extends View {
         fillColor = context.getColor(R.color.color_323232);
         borderColor = context.getColor(R.color.color_323232);
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.numStars});
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.numStars, android.R.attr.rating});
             numStars = Math.max(1, a.getInt(0, numStars));
+            rating = Math.max(0, Math.min(numStars, a.getFloat(1, 0)));
             a.recycle();
         }
         fillPaint.setStyle(Paint.Style.FILL);
@@ -168,7 +171,7 @@ public class SimpleRatingBar extends View {
             case MotionEvent.ACTION_UP:
                 float x = event.getX() - getPaddingLeft();
                 int star = (int) Math.ceil(x / (starSize + spacing));
-                changeRating(Math.max(1, Math.min(numStars, star)), true);
+                changeRating(Math.min(numStars, star), true);
                 return true;
             default:
                 return true;
