@@ -40,7 +40,7 @@ import javax.imageio.ImageIO;
 public final class ShopServer {
     static final int OK = 10200, BAD = 10400, LOGIN = 10401, NOT_FOUND = 10404;
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-    private static volatile ShopServer last;
+    static volatile ShopServer last;
 
     final Store store;
     private final HttpServer http;
@@ -125,13 +125,6 @@ public final class ShopServer {
     }
 
     // ---- hooks for tests only (the app never calls these; none of them has a route) ----
-
-    /** Marks an unpaid order paid, as the billing service would after a real payment. */
-    public static boolean markPaid(String orderNo) {
-        synchronized (last.store) {
-            return last.store.markPaid(orderNo);
-        }
-    }
 
     /** Ships a paid order with a carrier and tracking number, as the shop would. */
     public static boolean ship(String orderNo, String carrier, String trackingNo) {

@@ -185,16 +185,6 @@ final class Store {
 
     // ---- orders (test hook) ----
 
-    boolean markPaid(String orderNo) {
-        for (JsonObject o : rows("orders")) {
-            if (s(o, "order_num").equals(orderNo) || s(o, "id").equals(orderNo)) {
-                if (i(o, "status") != Orders.UNPAID) return false;
-                Orders.paid(this, o, "billing");
-                return true;
-            }
-        }
-        return false;
-    }
 
     // ---- helpers ----
 

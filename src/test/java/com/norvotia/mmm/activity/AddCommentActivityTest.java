@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import stubs.server.Billing;
 import stubs.server.ShopServer;
 
 public class AddCommentActivityTest extends OrderTestCase {
@@ -35,7 +36,7 @@ public class AddCommentActivityTest extends OrderTestCase {
     /** Signs in as a shopper with a received order of this sku and opens its review from My orders. */
     private static AddCommentActivity reviewScreen(int me, String email, String sku) {
         String no = ShopServer.newOrder(me, sku);
-        ShopServer.markPaid(no);
+        Billing.markPaid(no);
         ShopServer.ship(no, "DemoPost", "DP55" + sku + "US");
         ShopServer.receive(no);
         MyOrderActivity orders = openFromMyPage(signedIn(email), R.id.item_my_orders);

@@ -12,6 +12,7 @@ import org.junit.Test;
 
 import java.util.List;
 
+import stubs.server.Billing;
 import stubs.server.ShopServer;
 
 public class LogisticsActivityTest extends OrderTestCase {
@@ -20,7 +21,7 @@ public class LogisticsActivityTest extends OrderTestCase {
     public void trackShowsTheCarrierTheEventsAndTheAddressOfAShippedOrder() {
         int me = newShopper("tracking@example.com");
         String no = ShopServer.newOrder(me, "304");
-        ShopServer.markPaid(no);
+        Billing.markPaid(no);
         ShopServer.ship(no, "DemoPost", "DP424242424US");
 
         MyOrderActivity orders = openFromMyPage(signedIn("tracking@example.com"), R.id.item_my_orders);

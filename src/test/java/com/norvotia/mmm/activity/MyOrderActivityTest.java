@@ -15,6 +15,7 @@ import org.junit.Test;
 
 import java.util.List;
 
+import stubs.server.Billing;
 import stubs.server.ShopServer;
 
 public class MyOrderActivityTest extends OrderTestCase {
@@ -24,7 +25,7 @@ public class MyOrderActivityTest extends OrderTestCase {
         int me = newShopper("orders-list@example.com");
         String unpaid = ShopServer.newOrder(me, "301");
         String shipped = ShopServer.newOrder(me, "401");
-        ShopServer.markPaid(shipped);
+        Billing.markPaid(shipped);
         ShopServer.ship(shipped, "DemoPost", "DP900100200US");
 
         MyOrderActivity orders = openFromMyPage(signedIn("orders-list@example.com"), R.id.item_my_orders);
@@ -50,12 +51,12 @@ public class MyOrderActivityTest extends OrderTestCase {
         int me = newShopper("orders-rules@example.com");
         String unpaid = ShopServer.newOrder(me, "303");
         String paid = ShopServer.newOrder(me, "404");
-        ShopServer.markPaid(paid);
+        Billing.markPaid(paid);
         String shipped = ShopServer.newOrder(me, "601");
-        ShopServer.markPaid(shipped);
+        Billing.markPaid(shipped);
         ShopServer.ship(shipped, "DemoPost", "DP900100300US");
         String done = ShopServer.newOrder(me, "602");
-        ShopServer.markPaid(done);
+        Billing.markPaid(done);
         ShopServer.ship(done, "DemoPost", "DP900100400US");
         ShopServer.receive(done);
 

@@ -10,6 +10,7 @@ import com.norvotia.mmm.adapter.LoadingFooterHelper;
 
 import org.junit.Test;
 
+import stubs.server.Billing;
 import stubs.server.ShopServer;
 
 public class MyWalletActivityTest extends WalletTestCase {
@@ -21,7 +22,7 @@ public class MyWalletActivityTest extends WalletTestCase {
         for (int k = 1; k <= 12; k++) ShopServer.credit(id, false, "HC30C" + k, 5);
         ShopServer.credit(id, true, "HC30R1", 3);
         ShopServer.addRow("orders", "user_id", id, "order_num", "HC30P1", "status", 1, "total_amount", 90);
-        ShopServer.markPaid("HC30P1");
+        Billing.markPaid("HC30P1");
         MainActivity main = myTab("wallet30@example.com", "wallet1234");
         assertEquals("$63.00", text(main, R.id.tv_wallet_amount));
         assertEquals("$60.00", text(main, R.id.tv_cashback_amount));

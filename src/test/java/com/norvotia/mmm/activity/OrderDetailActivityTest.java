@@ -13,6 +13,7 @@ import org.junit.Test;
 
 import java.util.List;
 
+import stubs.server.Billing;
 import stubs.server.ShopServer;
 
 public class OrderDetailActivityTest extends OrderTestCase {
@@ -36,7 +37,7 @@ public class OrderDetailActivityTest extends OrderTestCase {
     public void detailShowsProductsAddressTotalsAndTheTrackingNumber() {
         int me = newShopper("order-detail@example.com");
         String no = ShopServer.newOrder(me, "302", "402");
-        ShopServer.markPaid(no);
+        Billing.markPaid(no);
         ShopServer.ship(no, "DemoPost", "DP777888999US");
 
         OrderDetailActivity[] detail = new OrderDetailActivity[1];
