@@ -47,7 +47,7 @@ import stubs.server.ShopServer;
 public abstract class ShopTestCase {
 
     protected static final ShopServer server;
-    private static final Class<?>[] PROCESS_STATE = {AppState.class, Utils.class, MainActivity.class};
+    private static final Class<?>[] PROCESS_STATE = {AppState.class, Utils.class, MainActivity.class, app.common.ApiUrls.class};
     private static final Map<Field, Object> INITIAL = new HashMap<>();
 
     static {
