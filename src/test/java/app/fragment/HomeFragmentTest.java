@@ -42,7 +42,7 @@ public class HomeFragmentTest extends ShopTestCase {
                 "Corvina Street Ankle Boot"), names(home.binding.rvFashionTrends));
         assertEquals("Welcome gift", home.binding.tvCouponTitle.getText().toString());
         assertEquals("Hot", home.binding.tvHotTitle.getText().toString());
-        assertEquals("Aurelle", home.binding.tvBrandTitle.getText().toString());
+        waitFor("the brand block", () -> home.binding.tvBrandTitle.getText().toString().equals("Aurelle"));
         assertEquals(4, home.binding.rvBrand.getAdapter().getItemCount());
         // the children of the first category, and the new goods
         assertNotNull(withText(home.binding.vpClassify, "Stiletto Pumps"));

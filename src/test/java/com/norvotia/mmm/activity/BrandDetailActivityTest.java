@@ -25,7 +25,7 @@ public class BrandDetailActivityTest extends ShopTestCase {
     public void brandPageShowsItsStoryCollectionsAndGoodsAndACollectionItsOwn() {
         BrandDetailActivity brand = brand("Aurelle");
         assertEquals("Aurelle", brand.binding.rlTitle.getTvTitle().getText().toString());
-        assertNotNull(withText(brand.binding.rvSearch, "Aurelle makes the house heels: Italian lasts, hand-finished leather."));
+        waitFor("the brand story", () -> withText(brand.binding.rvSearch, "Aurelle makes the house heels: Italian lasts, hand-finished leather.") != null);
         assertEquals(List.of("Aurelle Satin Stiletto Pump", "Aurelle Satin Stiletto Pump", "Aurelle Everyday Block Pump"),
                 HomeFragmentTest.names(brand.binding.rvSearch));
 
