@@ -23,22 +23,32 @@ public class MaxHeightView extends FrameLayout {
 
     public MaxHeightView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        maxHeight = context.getResources().getDisplayMetrics().heightPixels / 2;
+        maxHeight = readMaxHeight(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, limitHeight(heightMeasureSpec, maxHeight));
+    }
+
+    /** The layout's android:maxHeight, or half the screen height when it gives none. */
+    static int readMaxHeight(Context context, AttributeSet attrs) {
+        int maxHeight = context.getResources().getDisplayMetrics().heightPixels / 2;
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.maxHeight});
             maxHeight = a.getDimensionPixelSize(0, maxHeight);
             a.recycle();
         }
+        return maxHeight;
     }
 
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    /** A height spec no larger than maxHeight; an exact height larger than the maximum is cut down to it too. */
+    static int limitHeight(int heightMeasureSpec, int maxHeight) {
         int size = MeasureSpec.getSize(heightMeasureSpec);
         int mode = MeasureSpec.getMode(heightMeasureSpec);
         if (mode == MeasureSpec.UNSPECIFIED || size > maxHeight) {
-            // An exact height larger than the maximum is cut down to it too.
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, mode == MeasureSpec.EXACTLY ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST);
+            return MeasureSpec.makeMeasureSpec(maxHeight, mode == MeasureSpec.EXACTLY ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST);
         }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        return heightMeasureSpec;
     }
 }

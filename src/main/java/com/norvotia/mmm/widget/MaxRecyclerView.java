@@ -1,7 +1,6 @@
 package com.norvotia.mmm.widget;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,22 +22,11 @@ public class MaxRecyclerView extends RecyclerView {
 
     public MaxRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        maxHeight = context.getResources().getDisplayMetrics().heightPixels / 2;
-        if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.maxHeight});
-            maxHeight = a.getDimensionPixelSize(0, maxHeight);
-            a.recycle();
-        }
+        maxHeight = MaxHeightView.readMaxHeight(context, attrs);
     }
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        int size = MeasureSpec.getSize(heightSpec);
-        int mode = MeasureSpec.getMode(heightSpec);
-        if (mode == MeasureSpec.UNSPECIFIED || size > maxHeight) {
-            // An exact height larger than the maximum is cut down to it too.
-            heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, mode == MeasureSpec.EXACTLY ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST);
-        }
-        super.onMeasure(widthSpec, heightSpec);
+        super.onMeasure(widthSpec, MaxHeightView.limitHeight(heightSpec, maxHeight));
     }
 }
