@@ -11,7 +11,7 @@ public final class ApiUrls {
      * field already built from it.
      */
     public static String baseUrl = System.getProperty("shop.baseUrl", "https://api.shop.example");
-    public static String prefix = "";
+    public static String prefix = baseUrl;
     /**
      * Static initializers run in declaration order. This must stay above the fields that build on
      * it, orderReturnedUrl and orderEvaluateUrl. Moving it below them breaks the build with a

@@ -81,6 +81,13 @@ public class HeaderFooterAdapter<A extends RecyclerView.Adapter> extends Recycle
         }
     }
 
+    /**
+     * Whether the view is already one of this list's headers or footers.
+     */
+    public boolean holds(View view) {
+        return headerViews.contains(view) || footerViews.contains(view);
+    }
+
     public int getHeaderViewsCount() {
         return headerViews.size();
     }

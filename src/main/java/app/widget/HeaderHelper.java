@@ -6,16 +6,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Puts header and footer views on a RecyclerView. The list's adapter is wrapped in a
- * HeaderFooterAdapter unless it already is one; each call adds one more view.
+ * HeaderFooterAdapter unless it already is one; each call adds one more view, unless that view
+ * is already one of the list's headers or footers.
  */
 public class HeaderHelper {
 
     public static void addHeader(RecyclerView recyclerView, View header) {
-        wrap(recyclerView).addHeaderView(header);
+        HeaderFooterAdapter<?> adapter = wrap(recyclerView);
+        if (!adapter.holds(header)) {
+            adapter.addHeaderView(header);
+        }
     }
 
     public static void addFooter(RecyclerView recyclerView, View footer) {
-        wrap(recyclerView).addFooterView(footer);
+        HeaderFooterAdapter<?> adapter = wrap(recyclerView);
+        if (!adapter.holds(footer)) {
+            adapter.addFooterView(footer);
+        }
     }
 
     private static HeaderFooterAdapter<?> wrap(RecyclerView recyclerView) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.heelscrush.pumps.R;
 import com.norvotia.mmm.activity.MainActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +56,14 @@ public class WishlistFragmentTest extends ShopTestCase {
         waitFor("the suggestions", () -> list.getAdapter().getItemCount() == 7); // the header and six goods
         assertTrue(row(list, 0).findViewById(R.id.tv_go_browsing) != null);
         assertEquals("Bellamy Classic Pointed Pump", text(row(list, 1), R.id.tv_name));
+
+        // A wish added again and removed: the suggestions come back under the one header.
+        ShopServer.addRow("wishes", "user_id", user, "product_id", 7, "created_at", "2025-06-02 10:00:00");
+        ((SmartRefreshLayout) list.getParent()).autoRefresh();
+        waitFor("the wish again", () -> list.getAdapter().getItemCount() == 1);
+        tap(row(list, 0).findViewById(R.id.img_delete));
+        waitFor("the suggestions again", () -> list.getAdapter().getItemCount() == 7);
+        assertTrue(row(list, 0).findViewById(R.id.tv_go_browsing) != null);
     }
 
     private static int userWishing(String email, int... productIds) {

@@ -287,7 +287,7 @@ final class Orders {
         t.addProperty("pay_name", s(pay, "name"));
         t.addProperty("payment_discount", payDiscount);
         t.addProperty("payment_discount_rate", rate);
-        t.addProperty("payment_rate", rate > 0 ? "(" + money(rate).replaceAll("\\.?0+$", "") + "% off)" : "");
+        t.addProperty("payment_rate", rate > 0 ? money(rate).replaceAll("\\.?0+$", "") + "% off" : "");
 
         String addressId = existing != null ? s(existing, "address_id") : s(req, "address_id");
         JsonObject address = st.find("addresses", addressId);

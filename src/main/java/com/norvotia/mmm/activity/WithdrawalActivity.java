@@ -126,7 +126,8 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalBinding> {
             }
         };
         methodAdapter.setOnItemClickListener((view, position) -> {
-            onMethodItemClick(view, position);
+            // The list position counts the "add a withdrawal method" header above the rows.
+            onMethodItemClick(view, position - 1);
         });
     }
 

@@ -23,7 +23,13 @@ public class WithdrawalActivityTest extends WalletTestCase {
     @Test
     public void withdrawalIsSubmittedAndShownInTheRecords() {
         int id = walletUser("withdraw31@example.com", 60, true);
+        ShopServer.addRow("payout_methods", "user_id", id, "withdrawal_option_id", 1, "account", "second-account",
+                "recipient_name", "Test User", "address", "", "other_info", "", "is_default", "0");
         WithdrawalActivity form = openForm(myTab("withdraw31@example.com", "wallet1234"));
+        // The second of the two accounts, picked in the account dialog below its "add a method" header.
+        tap(form.binding.viewBg);
+        tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog), 2));
+        assertEquals("PayPal(second-account)", form.binding.tvName.getText().toString());
         form.binding.etMoney.setText("25");
         assertEquals(View.VISIBLE, form.binding.gpFee.getVisibility());
         assertEquals("$23", form.binding.tvReceiptMoney.getText().toString());
@@ -34,6 +40,7 @@ public class WithdrawalActivityTest extends WalletTestCase {
         JsonObject record = ShopServer.rowsOf("withdrawals", id).get(0);
         assertEquals(record.get("created_at").getAsString(), submitted.binding.stepOneTime.getText().toString());
         assertEquals(25, record.get("amount").getAsDouble(), 0.001);
+        assertEquals(ShopServer.rowsOf("payout_methods", id).get(1).get("id").getAsInt(), record.get("method_id").getAsInt());
         assertEquals(35, ShopServer.rowsOf("wallets", id).get(0).get("amount").getAsDouble(), 0.001);
 
         tap(submitted.binding.addText);
