@@ -63,12 +63,21 @@ public class HeaderFooterAdapter<A extends RecyclerView.Adapter> extends Recycle
         return innerAdapter;
     }
 
+    /**
+     * A view that is already one of this list's headers or footers is not added again.
+     */
     public void addHeaderView(View header) {
+        if (holds(header)) {
+            return;
+        }
         headerViews.add(header);
         notifyItemInserted(headerViews.size() - 1);
     }
 
     public void addFooterView(View footer) {
+        if (holds(footer)) {
+            return;
+        }
         footerViews.add(footer);
         notifyItemInserted(getItemCount() - 1);
     }
@@ -81,10 +90,7 @@ public class HeaderFooterAdapter<A extends RecyclerView.Adapter> extends Recycle
         }
     }
 
-    /**
-     * Whether the view is already one of this list's headers or footers.
-     */
-    public boolean holds(View view) {
+    private boolean holds(View view) {
         return headerViews.contains(view) || footerViews.contains(view);
     }
 

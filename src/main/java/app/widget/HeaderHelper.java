@@ -12,17 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 public class HeaderHelper {
 
     public static void addHeader(RecyclerView recyclerView, View header) {
-        HeaderFooterAdapter<?> adapter = wrap(recyclerView);
-        if (!adapter.holds(header)) {
-            adapter.addHeaderView(header);
-        }
+        wrap(recyclerView).addHeaderView(header);
     }
 
     public static void addFooter(RecyclerView recyclerView, View footer) {
-        HeaderFooterAdapter<?> adapter = wrap(recyclerView);
-        if (!adapter.holds(footer)) {
-            adapter.addFooterView(footer);
-        }
+        wrap(recyclerView).addFooterView(footer);
     }
 
     private static HeaderFooterAdapter<?> wrap(RecyclerView recyclerView) {
