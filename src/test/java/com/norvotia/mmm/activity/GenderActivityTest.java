@@ -34,7 +34,9 @@ public class GenderActivityTest extends ShopTestCase {
         // the first ad of the women's banner is the size guide page
         waitFor("the banner", () -> shownPage(page.binding.bannerGender) != null);
         tap(shownPage(page.binding.bannerGender));
-        waitFor("the size guide", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the loading dialog may show first: wait for the one with the guide's title
+        waitFor("the size guide", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null);
         Dialog guide = ShadowDialog.getLatestDialog();
         assertEquals("Size guide", ((TextView) guide.findViewById(R.id.tv_title)).getText().toString());
     }
