@@ -47,8 +47,11 @@ import stubs.server.ShopServer;
 public abstract class ShopTestCase {
 
     protected static final ShopServer server;
-    private static final Class<?>[] PROCESS_STATE = {AppState.class, Utils.class, MainActivity.class, app.common.ApiUrls.class};
+    private static final Class<?>[] PROCESS_STATE = {AppState.class, Utils.class, MainActivity.class, app.common.ApiUrls.class,
+            com.norvotia.mmm.activity.GoodsDetailActivity.class, app.common.PageNavigator.class};
     private static final Map<Field, Object> INITIAL = new HashMap<>();
+    /** What the static collections and maps hold at the start (the app fills them in place). */
+    private static final Map<Object, Object> INITIAL_CONTENTS = new java.util.IdentityHashMap<>();
 
     static {
         try {
@@ -60,10 +63,13 @@ public abstract class ShopTestCase {
         org.robolectric.shadows.ShadowLog.stream = System.out;
         for (Class<?> type : PROCESS_STATE) {
             for (Field field : type.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                if (Modifier.isStatic(field.getModifiers())) {
                     field.setAccessible(true);
                     try {
-                        INITIAL.put(field, field.get(null));
+                        Object value = field.get(null);
+                        if (!Modifier.isFinal(field.getModifiers())) INITIAL.put(field, value);
+                        if (value instanceof java.util.Collection) INITIAL_CONTENTS.put(value, new ArrayList<>((java.util.Collection<?>) value));
+                        if (value instanceof Map) INITIAL_CONTENTS.put(value, new HashMap<>((Map<?, ?>) value));
                     } catch (IllegalAccessException e) {
                         throw new AssertionError(e);
                     }
@@ -74,12 +80,23 @@ public abstract class ShopTestCase {
 
     /**
      * Each test is a fresh start of the app: Robolectric renews Android's state and the clock, but
-     * the app's own static state lives on in the test JVM, so it goes back to its start values.
+     * the app's own static state lives on in the test JVM, so it goes back to its start values,
+     * and the collections that it fills in place go back to what they held at the start.
      */
     @Before
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public void freshProcess() throws IllegalAccessException {
         for (Map.Entry<Field, Object> initial : INITIAL.entrySet()) {
             initial.getKey().set(null, initial.getValue());
+        }
+        for (Map.Entry<Object, Object> initial : INITIAL_CONTENTS.entrySet()) {
+            if (initial.getKey() instanceof Map) {
+                ((Map) initial.getKey()).clear();
+                ((Map) initial.getKey()).putAll((Map) initial.getValue());
+            } else {
+                ((java.util.Collection) initial.getKey()).clear();
+                ((java.util.Collection) initial.getKey()).addAll((java.util.Collection) initial.getValue());
+            }
         }
         freshEventBus();
         ((java.util.Collection<?>) staticField(app.common.ActivityStack.class, "activities")).clear();

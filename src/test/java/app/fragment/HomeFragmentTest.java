@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,7 +89,8 @@ public class HomeFragmentTest extends ShopTestCase {
     @Test
     public void couponPopupAsksAGuestToLogInAndLetsAMemberCollect() {
         HomeFragment guest = home(startMain());
-        waitFor("the coupons", () -> guest.binding.conCoupon.getVisibility() == View.VISIBLE && MainActivity.coupons.size() == 3);
+        // the tap needs the coupon ad (its title shows) and the coupons it lists
+        waitFor("the coupons", () -> guest.binding.tvCouponTitle.getText().toString().equals("Welcome gift") && MainActivity.coupons.size() == 3);
         tap(guest.binding.tvCouponMore);
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("Please Log in to collect your coupons", text(popup, com.heelscrush.pumps.R.id.tv_content));
@@ -99,7 +99,7 @@ public class HomeFragmentTest extends ShopTestCase {
         String email = "home-coupons@example.com";
         int user = ShopServer.newUser(email, "secret99");
         HomeFragment member = home(signIn(startMain(), email, "secret99"));
-        waitFor("the member's coupons", () -> MainActivity.cashbackEnabled && member.binding.conCoupon.getVisibility() == View.VISIBLE);
+        waitFor("the member's coupons", () -> MainActivity.cashbackEnabled && member.binding.tvCouponTitle.getText().toString().equals("Welcome gift"));
         tap(member.binding.tvCouponMore);
         Dialog list = ShadowDialog.getLatestDialog();
         RecyclerView coupons = list.findViewById(com.heelscrush.pumps.R.id.rv_dialog);

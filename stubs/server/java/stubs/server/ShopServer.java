@@ -138,12 +138,17 @@ public final class ShopServer {
      * standard shipping, the first pay type); returns the order number.
      */
     public static String newOrder(int userId, String... skuIds) {
+        return newOrderPaidBy(userId, "1", skuIds);
+    }
+
+    /** Places an unpaid order as {@link #newOrder} does, with the pay type of this id. */
+    public static String newOrderPaidBy(int userId, String payId, String... skuIds) {
         synchronized (last.store) {
             JsonArray items = new JsonArray();
             for (String sku : skuIds) items.add(Store.o("sku_id", sku, "quantity", 1));
             List<JsonObject> addresses = last.store.rows("addresses", a -> Store.i(a, "user_id") == userId);
             JsonObject req = Store.o("items", items, "address_id", addresses.isEmpty() ? "0" : Store.s(addresses.get(0), "id"),
-                    "delivery_id", "1", "pay_id", "1");
+                    "delivery_id", "1", "pay_id", payId);
             return Store.s(Orders.place(last.store, last.store.find("users", userId), req), "order_num");
         }
     }

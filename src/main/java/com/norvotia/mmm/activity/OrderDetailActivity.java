@@ -137,8 +137,8 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
                 headerBinding.walletMoneyText.setText(
                         String.format(getString(R.string.common_sub), Utils.formatPrice(orderDetail.getWallet_pay_amount()))
                 );
-                // appendColoredSuffix adds to whatever taxText already shows, so each refresh of a
-                // non-blank rate appends another "(rate)".
+                // The label goes back to its word first, so a refresh shows the rate once.
+                headerBinding.taxText.setText(R.string.order_detail_payment_discount);
                 if (Utils.isNotBlank(orderDetail.getPayment_rate())) {
                     appendColoredSuffix(headerBinding.taxText, orderDetail.getPayment_rate());
                 }

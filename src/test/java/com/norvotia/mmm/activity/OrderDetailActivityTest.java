@@ -63,10 +63,10 @@ public class OrderDetailActivityTest extends OrderTestCase {
     @Test
     public void cancelReloadsTheDetailAndDeleteClosesIt() {
         int me = newShopper("order-cancel@example.com");
-        String no = ShopServer.newOrder(me, "403");
+        String no = ShopServer.newOrderPaidBy(me, "2", "403"); // bank transfer: 2% off
 
         OrderDetailActivity[] detail = new OrderDetailActivity[1];
-        detailHeader(detail, "order-cancel@example.com", "Unpaid");
+        View header = detailHeader(detail, "order-cancel@example.com", "Unpaid");
         View bar = detail[0].findViewById(R.id.ll_status);
         assertEquals(List.of("Pay", "Delete order", "Cancel"), actions(bar));
 
@@ -74,6 +74,7 @@ public class OrderDetailActivityTest extends OrderTestCase {
         confirm();
         waitFor("the cancelled order", () -> status(me, no) == 9);
         waitFor("the reloaded bar", () -> actions(bar).equals(List.of("Delete order")));
+        assertEquals("Payment discount (2% off)", text(header, R.id.tv_tax));
 
         click(bar, "Delete order");
         confirm();
