@@ -45,7 +45,7 @@ public class GetCouponsActivityTest extends OrderTestCase {
         press(row(list, "Welcome coupon"));
         waitFor("the collected coupon", () -> ShopServer.rowsOf("user_coupons", me).size() == 1);
         assertEquals(1, ShopServer.rowsOf("user_coupons", me).get(0).get("coupon_id").getAsInt());
-        assertEquals("Use now", text(row(list, "Welcome coupon"), R.id.tv_use));
+        waitFor("the collected row", () -> text(row(list, "Welcome coupon"), R.id.tv_use).equals("Use now"));
         assertEquals("Collect now", text(row(list, "Spring coupon"), R.id.tv_use));
 
         press(row(list, "Welcome coupon"));
