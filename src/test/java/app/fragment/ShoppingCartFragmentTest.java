@@ -61,7 +61,7 @@ public class ShoppingCartFragmentTest extends CheckoutTestCase {
         assertEquals(1, cartRow(user, 303).get("num").getAsInt());
 
         tap(row(cart, 0).findViewById(R.id.con));
-        waitFor("the item unselected", () -> cartRow(user, 303).get("is_select").getAsString().equals("0"));
+        waitFor("the item unselected", () -> cartRow(user, 303).get("is_select").getAsString().equals("0") && money(cart).equals("$0.00"));
         tap(cart.binding.tvPay);
         assertEquals("Please select at least one item", latestToast());
     }
