@@ -48,7 +48,8 @@ public abstract class ShopTestCase {
 
     protected static final ShopServer server;
     private static final Class<?>[] PROCESS_STATE = {AppState.class, Utils.class, MainActivity.class, app.common.ApiUrls.class,
-            com.norvotia.mmm.activity.GoodsDetailActivity.class, app.common.PageNavigator.class};
+            com.norvotia.mmm.activity.GoodsDetailActivity.class, app.common.PageNavigator.class, app.common.ActivityStack.class,
+            androidx.core.content.FileProvider.class};
     private static final Map<Field, Object> INITIAL = new HashMap<>();
     /** What the static collections and maps hold at the start (the app fills them in place). */
     private static final Map<Object, Object> INITIAL_CONTENTS = new java.util.IdentityHashMap<>();
@@ -99,8 +100,6 @@ public abstract class ShopTestCase {
             }
         }
         freshEventBus();
-        ((java.util.Collection<?>) staticField(app.common.ActivityStack.class, "activities")).clear();
-        ((Map<?, ?>) staticField(androidx.core.content.FileProvider.class, "sCache")).clear();
     }
 
     /** The requests this test's screens still have in flight end with the test, not in the next one. */
@@ -253,16 +252,6 @@ public abstract class ShopTestCase {
      * Gives a test the EventBus of a new process: screens of earlier tests are never destroyed
      * under Robolectric, so they stay subscribed to the shared default bus and take its events.
      */
-    private static Object staticField(Class<?> type, String name) throws IllegalAccessException {
-        try {
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(null);
-        } catch (NoSuchFieldException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     protected static void freshEventBus() {
         try {
             Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
