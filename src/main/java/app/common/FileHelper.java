@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class FileHelper {
     /**
@@ -42,8 +43,16 @@ public class FileHelper {
         try {
             ParcelFileDescriptor parcelFileDescriptor = resolver.openFileDescriptor(uri, "r");
             if (parcelFileDescriptor != null) {
-                FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-                return BitmapFactory.decodeFileDescriptor(fileDescriptor);
+                try {
+                    FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+                    return BitmapFactory.decodeFileDescriptor(fileDescriptor);
+                } finally {
+                    try {
+                        parcelFileDescriptor.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
