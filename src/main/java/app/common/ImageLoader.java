@@ -45,7 +45,7 @@ public class ImageLoader {
                 }
                 if (url.startsWith("http") || url.startsWith("/")) {
                     if (!url.startsWith("https")) {
-                        url = url.replace("http", "https");
+                        url = url.replaceFirst("^http", "https");
                         Glide.with(context).load(url).into(childImg);
                     } else {
                         Glide.with(context).load(url).into(childImg);
@@ -80,7 +80,7 @@ public class ImageLoader {
                 }
                 if (url.startsWith("http") || url.startsWith("/")) {
                     if (!url.startsWith("https")) {
-                        url = url.replace("http", "https");
+                        url = url.replaceFirst("^http", "https");
                         Glide.with(context).load(url).into(childImg);
                     } else {
                         Glide.with(context).load(url).into(childImg);

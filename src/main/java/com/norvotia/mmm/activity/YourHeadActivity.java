@@ -57,7 +57,7 @@ public class YourHeadActivity extends BaseActivity<YourHeadBinding> {
         if (user!=null){
             avatarUrl = user.getProfile();
             if (!avatarUrl.startsWith("https")){
-                avatarUrl = avatarUrl.replace("http","https");
+                avatarUrl = avatarUrl.replaceFirst("^http","https");
             }
         }
         // The enter transition waits for the image. Both listener callbacks must resume it, or the
