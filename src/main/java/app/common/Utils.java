@@ -244,7 +244,7 @@ public class Utils {
      */
     public static boolean isValidCardExpiry(String date) {
         String[] dateArr = date.split("/");
-        if (date.length() != 5 || dateArr.length < 2 || !isNumeric(dateArr[1]) || !isNumeric(dateArr[0])) return false;
+        if (date.length() != 5 || dateArr.length < 2 || !isNumeric(dateArr[1]) || !isNumeric(dateArr[0]) || date.contains(".")) return false;
         Integer.parseInt(dateArr[1]);
         int month = Integer.parseInt(dateArr[0]);
         if (month <= 0 || month > 12) return false;
@@ -256,7 +256,7 @@ public class Utils {
      * stripped, so 1234.5 gives "1234.5".
      */
     public static String formatRoundDown(double value) {
-        NumberFormat nFormat = NumberFormat.getInstance();
+        NumberFormat nFormat = NumberFormat.getInstance(Locale.US);
         nFormat.setRoundingMode(RoundingMode.DOWN);
         nFormat.setMaximumFractionDigits(2);
         return nFormat.format(value).replaceAll(",", "");
@@ -272,7 +272,7 @@ public class Utils {
      * Rounds away from zero at 2 decimals: 1.231 gives "1.24".
      */
     public static String formatRoundUp(double value) {
-        NumberFormat nFormat = NumberFormat.getInstance();
+        NumberFormat nFormat = NumberFormat.getInstance(Locale.US);
         nFormat.setRoundingMode(RoundingMode.UP);
         nFormat.setMaximumFractionDigits(2);
         return nFormat.format(value).replaceAll(",", "");
@@ -334,7 +334,7 @@ public class Utils {
 
     public static String formatTimestamp(Object timestamp, String format) {
         String timeStr = "";
-        if (timestamp != null && !timestamp.equals("") && isNumeric(timestamp.toString())) {
+        if (timestamp != null && !timestamp.equals("") && isNumeric(timestamp.toString()) && !timestamp.toString().contains(".")) {
             // Input is in seconds, scaled to milliseconds. Null, empty or non-numeric input gives
             // "".
             Long timeLong = Long.parseLong(timestamp + "") * 1000;
