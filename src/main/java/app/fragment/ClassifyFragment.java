@@ -334,7 +334,8 @@ public class ClassifyFragment extends BaseFragment<Classify2FragmentBinding> {
 
     private void fetchDetailsAsync(List<ClassifyBean.DataBean> displayItems) {
         // Runs on a new thread so the request loop stays off the main thread.
-        new Thread(() -> fetchDetails(displayItems)).start();
+        List<ClassifyBean.DataBean> snapshot = new ArrayList<>(displayItems);
+        new Thread(() -> fetchDetails(snapshot)).start();
     }
 
     // Requests the search menu for every item with a numeric id
