@@ -132,7 +132,7 @@ public class CouponListFragment extends BaseLazyFragment<FragmentHomeGoodsBindin
                         holder.unitText.setVisibility(View.VISIBLE);
                         holder.unitText.setText(MainActivity.currencySymbol);
                         if (data.contains(MainActivity.currencySymbol)) {
-                            data = data.replaceAll(MainActivity.currencySymbol, "");
+                            data = data.replace(MainActivity.currencySymbol, "");
                         }
                     }
                     holder.moneyText.setText(data);
