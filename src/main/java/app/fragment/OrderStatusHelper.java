@@ -233,11 +233,9 @@ public class OrderStatusHelper extends BaseLazyFragment<MyOrderItemBinding> {
             @Override
             public void onSuccess(DataB<HomeGoodsData> response) {
                 if (response != null && response.getData() != null && response.getData().getGoods_list() != null && !isContextInvalid()) {
-                    // The goods list is replaced only while on page 1; otherwise new goods are
-                    // appended.
-                    if (currentPage == 1) {
-                        goodsList.clear();
-                    }
+                    // Goods are only loaded for the empty page-1 state, so each response replaces
+                    // the list.
+                    goodsList.clear();
                     goodsList.addAll(response.getData().getGoods_list());
                     goodsAdapter.notifyDataSetChanged();
                 }
@@ -280,6 +278,7 @@ public class OrderStatusHelper extends BaseLazyFragment<MyOrderItemBinding> {
             headerAdapter = new HeaderFooterAdapter(orderAdapter);
             binding.orderList.setLayoutManager(layoutManager);
             binding.orderList.setAdapter(headerAdapter);
+            binding.orderList.removeOnScrollListener(loadMoreListener);
             binding.orderList.addOnScrollListener(loadMoreListener);
         } else {
             goodsAdapter = new GoodsAdapter(context, goodsList);
@@ -294,7 +293,9 @@ public class OrderStatusHelper extends BaseLazyFragment<MyOrderItemBinding> {
                     return isHeaderOrFooter ? ((GridLayoutManager) layoutManager).getSpanCount() : 1;
                 }
             });
-            binding.orderList.addItemDecoration(new GridSpacingDecoration(context));
+            if (binding.orderList.getItemDecorationCount() == 0) {
+                binding.orderList.addItemDecoration(new GridSpacingDecoration(context));
+            }
             binding.orderList.setLayoutManager(layoutManager);
             binding.orderList.setAdapter(headerAdapter);
             HeaderHelper.addHeader(binding.orderList, headerBinding.getRoot());
@@ -504,8 +505,7 @@ public class OrderStatusHelper extends BaseLazyFragment<MyOrderItemBinding> {
             protected void onStart() {
                 super.onStart();
                 if (currentPage > 1) {
-                    LoadingFooterHelper.setFooterViewState((Activity) context, binding.orderList, LoadingFooter.LoadingState.TheEnd, null);
-                    maxPage = currentPage;
+                    LoadingFooterHelper.setFooterViewState((Activity) context, binding.orderList, LoadingFooter.LoadingState.Loading, null);
                 } else {
                     // On page 1, the list is set up before the response arrives, using whatever
                     // orderList holds at that moment.
