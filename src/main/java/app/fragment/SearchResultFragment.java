@@ -188,13 +188,13 @@ public class SearchResultFragment extends BaseVisibleFragment<ClassifyItemBindin
                 // A first-page response replaces the old results instead of appending to them.
                 if (page == 1) {
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                 }
-                page++;
                 int oldSize = dataList.size();
                 if (searchResultBean.getData() != null && searchResultBean.getData().size() != 0) {
                     dataList.addAll(searchResultBean.getData());
                     LoadingFooterHelper.updateFooterViewState(binding.classifyList, LoadingFooter.LoadingState.Normal);
-                    adapter.notifyItemRangeChanged(oldSize, dataList.size());
+                    adapter.notifyItemRangeInserted(oldSize, dataList.size() - oldSize);
                 } else {
                     // An empty first page leaves a normal footer; an empty later page shows the
                     // end footer.
