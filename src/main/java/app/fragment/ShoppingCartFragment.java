@@ -374,6 +374,7 @@ public class ShoppingCartFragment extends BaseLazyFragment<ShoppingCartFragmentB
                 }
                 // Clearing the goods makes onLazyReset load the recommendations again.
                 goodsList.clear();
+                goodsAdapter.notifyDataSetChanged();
                 onLazyReset();
             }
         });
