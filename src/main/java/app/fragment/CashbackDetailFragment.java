@@ -230,12 +230,18 @@ public class CashbackDetailFragment extends BaseLazyFragment<MyOrderItemBinding>
 
     /**
      * All six loaders share one pattern. page is advanced before the request, so the call asks for
-     * the new page. A null response body is dropped without touching the list or the footer.
+     * the new page. A null response body is dropped without touching the list or the footer; a
+     * failure goes to onPageFailed.
      */
     private void loadTypedDetails(boolean showLoadingDialog, int type) {
         page += 1;
         ShopApi.getInstance().getCashbackFiltered(context, "" + page, type + "",
                 showLoadingDialog, new ApiCallback2<CashbackDetailBean>() {
+                    @Override
+                    protected void onError() {
+                        onPageFailed();
+                    }
+
                     @Override
                     protected void onSuccess(CashbackDetailBean bean) {
                         if (bean == null)
@@ -250,6 +256,11 @@ public class CashbackDetailFragment extends BaseLazyFragment<MyOrderItemBinding>
         ShopApi.getInstance().getCashbackByStatus(context, "" + page, status + "",
                 showLoadingDialog, new ApiCallback2<CashbackDetailBean>() {
                     @Override
+                    protected void onError() {
+                        onPageFailed();
+                    }
+
+                    @Override
                     protected void onSuccess(CashbackDetailBean bean) {
                         if (bean == null)
                             return;
@@ -262,6 +273,11 @@ public class CashbackDetailFragment extends BaseLazyFragment<MyOrderItemBinding>
         page += 1;
         ShopApi.getInstance().getCashbackPage(context, "" + page,
                 showLoadingDialog, new ApiCallback2<CashbackDetailBean>() {
+                    @Override
+                    protected void onError() {
+                        onPageFailed();
+                    }
+
                     @Override
                     protected void onSuccess(CashbackDetailBean bean) {
                         if (bean == null)
@@ -276,6 +292,11 @@ public class CashbackDetailFragment extends BaseLazyFragment<MyOrderItemBinding>
         ShopApi.getInstance().getCashbackRecords(context, "" + page,
                 showLoadingDialog, new ApiCallback2<CashbackDetailBean>() {
                     @Override
+                    protected void onError() {
+                        onPageFailed();
+                    }
+
+                    @Override
                     protected void onSuccess(CashbackDetailBean bean) {
                         if (bean == null)
                             return;
@@ -288,6 +309,11 @@ public class CashbackDetailFragment extends BaseLazyFragment<MyOrderItemBinding>
         page += 1;
         ShopApi.getInstance().getCashbackDetails(context, "" + page, wType + "",
                 showLoadingDialog, new ApiCallback2<CashbackDetailBean>() {
+                    @Override
+                    protected void onError() {
+                        onPageFailed();
+                    }
+
                     @Override
                     protected void onSuccess(CashbackDetailBean bean) {
                         if (bean == null)
@@ -302,6 +328,11 @@ public class CashbackDetailFragment extends BaseLazyFragment<MyOrderItemBinding>
         ShopApi.getInstance().getCashbackHistory(context, "" + page,
                 showLoadingDialog, new ApiCallback2<CashbackDetailBean>() {
                     @Override
+                    protected void onError() {
+                        onPageFailed();
+                    }
+
+                    @Override
                     protected void onSuccess(CashbackDetailBean bean) {
                         if (bean == null)
                             return;
@@ -309,6 +340,15 @@ public class CashbackDetailFragment extends BaseLazyFragment<MyOrderItemBinding>
                         handleResult(bean);
                     }
                 });
+    }
+
+    /**
+     * A failed request gives its page back, so the next load-more asks for it again, and frees the
+     * footer from Loading.
+     */
+    private void onPageFailed() {
+        page -= 1;
+        LoadingFooterHelper.updateFooterViewState(binding.orderList, LoadingFooter.LoadingState.Normal);
     }
 
     /**

@@ -312,7 +312,9 @@ public class WishlistFragment extends BaseLazyFragment<WishlistBinding> {
                     loadGoods();
                 } else {
                     ToastHelper.showShortToast(R.string.common_neterror);
+                    setupWishlist();
                 }
+                page -= 1;
                 binding.refreshLayout.finishRefresh(1000);
             }
         });
