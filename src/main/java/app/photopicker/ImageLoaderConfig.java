@@ -19,4 +19,8 @@ public class ImageLoaderConfig {
     public void setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
     }
+
+    public ImageLoader getImageLoader() {
+        return imageLoader;
+    }
 }
