@@ -181,7 +181,9 @@ public abstract class BannerPagerAdapter<T, VB extends androidx.viewbinding.View
                 imageView.setColorFilter(androidx.core.content.ContextCompat.getColor(this.context, R.color.color_88FFFFFF)); // 其他为默认颜色
             }
             indicators.add(imageView);
-            indicatorContainer.addView(imageView, itemParams);
+            if (indicatorContainer != null) {
+                indicatorContainer.addView(imageView, itemParams);
+            }
         }
         // The adapter is attached only once; later calls just rebuild the dots and the page count.
         if (viewPager.getAdapter() == null) {
