@@ -273,14 +273,15 @@ public abstract class CategoryTreeAdapter extends BaseRecyclerAdapter<SearchMenu
         node.setSelected(checked);
 
         SearchMenuBean.DataBean.CategorylistBean parent = node.getParent();
-        if (parent != null) {
+        if (parent != null && checked) {
             // Passing !checked means that selecting this node clears every other single-choice
-            // node in its tree. A root node has no parent and leaves the others as they are.
+            // node in its tree. A root node, or a node being unchecked, leaves the others as they are.
             propagateSelection(parent,!checked,node.getId());
         }
         // 默认展开
         node.setExpand(true);
         // 更新列表
+        items = CategoryTreeUtils.getVisibleNodes(nodes);
         notifyDataSetChanged();
     }
 
