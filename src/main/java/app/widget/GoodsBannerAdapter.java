@@ -60,18 +60,24 @@ public class GoodsBannerAdapter extends BannerPagerAdapter<HomeGoodsData.GoodsLi
 
         if (Utils.isNotBlank(item.getGoods_name())){
             binding.tvName.setText(item.getGoods_name());
+        }else{
+            binding.tvName.setText("");
         }
 
 
         if (Utils.isNotBlank(item.getSale_price())){
             // Appending an empty string turns the value into a String before formatting.
             binding.tvMoney.setText(Utils.formatPrice(item.getSale_price()+""));
+        }else{
+            binding.tvMoney.setText("");
         }
 
         if (Utils.isNotBlank(item.getOriginal_price())){
             binding.tvOld.setText(Utils.formatPrice(item.getOriginal_price()+""));
             // Replaces all paint flags with strike-through plus anti-aliasing.
             binding.tvOld.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
+        }else{
+            binding.tvOld.setText("");
         }
 
         ImageLoader.loadImage(binding.getRoot().getContext(),item.getImage(),binding.imgGoods);
