@@ -227,7 +227,7 @@ public class AboutUsActivity extends BaseActivity<AboutUsBinding> {
                 builder.setPositiveButton("continue",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                handler.proceed();
+                                handler.cancel();
                             }
                         });
                 builder.setNegativeButton("cancel",
@@ -254,6 +254,9 @@ public class AboutUsActivity extends BaseActivity<AboutUsBinding> {
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
                 LogUtils.i("------onReceivedHttpError" + errorResponse.getStatusCode());
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 //隐藏状态的统一变化
                 binding.webView.setVisibility(View.INVISIBLE);
 
@@ -262,6 +265,9 @@ public class AboutUsActivity extends BaseActivity<AboutUsBinding> {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 LogUtils.i("------onReceivedError" + error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 //隐藏状态的统一变化
                 binding.webView.setVisibility(View.INVISIBLE);
 

@@ -2629,7 +2629,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
           }
   
           public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-            this.handler.proceed();
+            this.handler.cancel();
           }
         }
     }
