@@ -253,6 +253,7 @@ public class AddCommentActivity extends BaseActivity<AddCommentBinding> {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            ToastHelper.showShortToast(getString(R.string.common_error));
         }
     }
 

@@ -138,11 +138,12 @@ public class SettingActivity extends BaseActivity<SettingActivityBinding> {
     private void uploadAvatar(Context context, Bitmap bitmap) {
         try {
             // The bitmap is written to img/head.jpg in the external cache and that file is
-            // uploaded; any failure is only logged and nothing is uploaded.
+            // uploaded; on any failure nothing is uploaded and an error toast shows.
             File file = PhotoHelper.saveBitmapToFile(bitmap, context.getExternalCacheDir() + "/img", "head.jpg");
             ShopApi.getInstance().uploadImage(context, file, "avatar", new AvatarUploadCallback(this, bitmap));
         } catch (Exception e) {
             e.printStackTrace();
+            ToastHelper.showShortToast(getString(R.string.common_error));
         }
     }
 

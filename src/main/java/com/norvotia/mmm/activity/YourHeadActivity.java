@@ -3,6 +3,7 @@ package com.norvotia.mmm.activity;
 import app.binding.YourHeadBinding;
 import app.common.AppState;
 import app.common.PhotoHelper;
+import app.common.ToastHelper;
 import app.common.Utils;
 
 import android.content.Context;
@@ -158,8 +159,8 @@ public class YourHeadActivity extends BaseActivity<YourHeadBinding> {
     }
 
     /**
-     * The bitmap is saved as head.jpg and uploaded as "avatar". Any exception is printed and the
-     * upload is skipped without a message.
+     * The bitmap is saved as head.jpg and uploaded as "avatar". Any exception is printed, the
+     * upload is skipped and an error toast shows.
      */
     private void uploadAvatar(Context context, Bitmap bitmap) {
         try {
@@ -167,6 +168,7 @@ public class YourHeadActivity extends BaseActivity<YourHeadBinding> {
             ShopApi.getInstance().uploadImage(context, file, "avatar", new UploadAvatarCallback(this, bitmap));
         } catch (Exception e) {
             e.printStackTrace();
+            ToastHelper.showShortToast(getString(R.string.common_error));
         }
     }
 }
