@@ -93,6 +93,7 @@ public class AddingShippingAdressActivity extends BaseActivity<ActivityAddingShi
                 if (countryIndex != options1) {
                     countryIndex = options1;
                     zoneIndex = -1;
+                    zones.clear();
                     binding.zoneText.setText("");
                     areaCode = countries.get(options1).getArea_code();
                     // The area code is always shown with a leading "+", so "44" becomes "+44".
@@ -100,11 +101,11 @@ public class AddingShippingAdressActivity extends BaseActivity<ActivityAddingShi
                         areaCode = "+" + areaCode;
                     }
                     binding.areaNumText.setText(areaCode);
-                    // zones is replaced only when this reply arrives.
+                    // zones is emptied above and refilled when this reply arrives.
                     ShopApi.getInstance().getStatesByCountry(context, "" + countries.get(options1).getId(), new ApiCallback<CountryZoneBean>() {
                         @Override
                         public void onSuccess(CountryZoneBean data) {
-                            if (data == null) return;
+                            if (data == null || countryIndex != options1) return;
                             zones.clear();
                             zones.addAll(data.getCountry_list());
                         }

@@ -292,12 +292,12 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 if (countries.size() == 0)
                     return;
-                // Choosing a different country clears the zone and loads that country's zones in
-                // the background. Until the reply arrives, zones still holds the previous
-                // country's list.
+                // Choosing a different country clears the zone and the zones list and loads that
+                // country's zones in the background.
                 if (countryIndex != options1) {
                     countryIndex = options1;
                     zoneIndex = -1;
+                    zones.clear();
                     creditCardDialogBinding.tvZone.setText("");
 
                     pickedAreaCode = countries.get(options1).getArea_code();
@@ -312,7 +312,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
                     ShopApi.getInstance().getStatesByCountry(context, "" + countries.get(options1).getId(), new ApiCallback<CountryZoneBean>() {
                         @Override
                         public void onSuccess(CountryZoneBean countryZoneBean) {
-                            if (countryZoneBean == null)
+                            if (countryZoneBean == null || countryIndex != options1)
                                 return;
                             zones.clear();
                             zones.addAll(countryZoneBean.getCountry_list());
