@@ -158,6 +158,7 @@ public class BrandClassifyActivity extends BaseActivity<BrandClassifyBinding> {
                     ShopApi.getInstance().getBrandSeries(context, "" + brandId, classify.getId(), new ApiCallback<BrandSeriesBean>() {
                         @Override
                         protected void onSuccess(BrandSeriesBean series) {
+                            if (series == null || series.getData() == null) return;
                             List<BrandClassifyEntity> pages = new ArrayList<>();
                             for (BrandSeriesBean.DataBean item : series.getData())
                                 pages.add(new BrandClassifyEntity(classify.getId(), "" + item.getId(), "" + brandId, item.getName()));
