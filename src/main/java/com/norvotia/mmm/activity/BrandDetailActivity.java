@@ -185,9 +185,11 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
             menu.getData().setSeries_list(result);           // 设置系列列表到系列
             buildFilterMenu(menu, -1);
             // 更新前台系列列表
-            seriesList.clear();
-            seriesList.addAll(result);
-            runOnUiThread(this::showSeriesList);
+            runOnUiThread(() -> {
+                seriesList.clear();
+                seriesList.addAll(result);
+                showSeriesList();
+            });
         } else {
             runOnUiThread(this::hideSeriesList);
         }
@@ -317,7 +319,8 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
                 // appended earlier in the loop.
                 categoryIds += "," + child.getId();
                 if (child.getParent_id() != -1) {
-                    categoryIds = categoryIds.replace("," + child.getParent_id(), "");
+                    categoryIds = (categoryIds + ",").replace("," + child.getParent_id() + ",", ",");
+                    categoryIds = categoryIds.substring(0, categoryIds.length() - 1);
                 }
             } else if (child.getId() < brandOffset) {   // id < 2000
                 genderIds += "," + (child.getId() - genderOffset);
@@ -718,7 +721,9 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
         ShopApi.getInstance().getBrandDetail(context, "" + this.brandId, new ApiCallback2<BrandDetailBean>() {
             @Override
             public void onSuccess(BrandDetailBean result) {
-                bindBrandDetail(result);
+                if (result != null) {
+                    bindBrandDetail(result);
+                }
                 loadSeriesThenMenu(menu, result == null ? null : result.getSeries());
             }
         });

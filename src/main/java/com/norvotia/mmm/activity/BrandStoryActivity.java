@@ -47,6 +47,7 @@ public class BrandStoryActivity extends BaseActivity<BrandStoryBinding> {
         ShopApi.getInstance().getBrandDetail(this.context, this.brandId.toString(), new ApiCallback2<BrandDetailBean>() {
             @Override
             public void onSuccess(BrandDetailBean obj) {
+                if (obj == null) return;
                 ImageLoader.loadImage(context, obj.getLocalUrl(), binding.logoImage);
                 binding.nameText.setText(obj.getName());
                 binding.descriptionText.setText(obj.getDesc());
