@@ -157,11 +157,14 @@ public class BrandListActivity extends BaseActivity<BrandListBinding> {
             HomeBean.DataBean.BrandslistBean item = MainActivity.brands.get(0);
             // For "adidas", "Asics", "Bata" this gives [A, adidas, Asics, B, Bata]. Headers are
             // upper-cased, and the first-letter check ignores case.
-            brands.add(new HomeBean.DataBean.BrandslistBean(("" + item.getName().charAt(0)).toUpperCase(), ""));
+            String lastLetter = ("" + item.getName().charAt(0)).toUpperCase();
+            brands.add(new HomeBean.DataBean.BrandslistBean(lastLetter, ""));
             brands.add(item);
             for (int i = 1; i < MainActivity.brands.size(); i++) {
-                if (!("" + MainActivity.brands.get(i - 1).getName().charAt(0)).equalsIgnoreCase(("" + MainActivity.brands.get(i).getName().charAt(0)))) {
-                    brands.add(new HomeBean.DataBean.BrandslistBean(("" + MainActivity.brands.get(i).getName().charAt(0)).toUpperCase(), ""));
+                String name = MainActivity.brands.get(i).getName();
+                if (Utils.isNotBlank(name) && !lastLetter.equalsIgnoreCase("" + name.charAt(0))) {
+                    lastLetter = ("" + name.charAt(0)).toUpperCase();
+                    brands.add(new HomeBean.DataBean.BrandslistBean(lastLetter, ""));
                 }
                 brands.add(MainActivity.brands.get(i));
             }
