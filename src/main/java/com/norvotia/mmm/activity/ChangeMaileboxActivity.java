@@ -75,6 +75,10 @@ public class ChangeMaileboxActivity extends BaseActivity<ActivityChangeMailboxBi
                     ToastHelper.showLongToast(getString(R.string.settings_verification_null));
                     return;
                 }
+                if (emailRequest == null) {
+                    ToastHelper.showLongToast(getString(R.string.settings_verification_null));
+                    return;
+                }
                 // Sends the original address, the new address, the entered code and the key from
                 // the latest code request.
                 ShopApi.getInstance().changeEmail(context, binding.originalEmailInput.getContent(),
