@@ -160,7 +160,11 @@ public class CurrencyActivity extends BaseActivity<ActivityCurrencyBinding> {
         binding.rvCurrency.setAdapter(headerAdapter);
         HeaderHelper.addHeader(binding.rvCurrency, tipBinding.getRoot());
 
-        LocaleManager.setOnLanguageListener(new LanguageListener() {
+        LocaleManager.setOnLanguageListener(createLanguageListener());
+    }
+
+    private static LanguageListener createLanguageListener() {
+        return new LanguageListener() {
             @Override
             public void onSystemLocaleChanged(Locale oldLocale, Locale newLocale) {
                 LogUtils.i("MultiLanguages", "监听到系统切换了语种，旧语种：" + oldLocale + "，新语种：" + newLocale + "，是否跟随系统：" + LocaleManager.hasNoSavedLanguage());
@@ -170,7 +174,7 @@ public class CurrencyActivity extends BaseActivity<ActivityCurrencyBinding> {
             public void onLocaleChanged(Locale oldLocale, Locale newLocale) {
                 LogUtils.i("MultiLanguages", "监听到应用切换了语种，旧语种：" + oldLocale + "，新语种：" + newLocale);
             }
-        });
+        };
     }
 
     public void switchLanguage(Context context, String languageCode) {
