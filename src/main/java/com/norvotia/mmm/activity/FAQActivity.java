@@ -127,10 +127,12 @@ public class FAQActivity extends BaseActivity<QaBinding> {
         protected void bindItem(FaqItemBinding holder, DataBean t, int position) {
             holder.titleText.setText(t.getName());
             holder.viewAllText.setOnClickListener(v -> onCategoryMoreClick(t, v));
-            // The inner question list is set only when qas is non-null and non-empty.
+            // The inner question list is set only when qas is non-null and non-empty, and cleared otherwise.
             if (t.getQas() != null && t.getQas().size() > 0) {
                 QuestionAdapter questionAdapter = new QuestionAdapter(this, context, R.layout.activity_faq_rv_item_lv_item, t.getQas());
                 holder.questionList.setAdapter(questionAdapter);
+            } else {
+                holder.questionList.setAdapter(null);
             }
         }
 
