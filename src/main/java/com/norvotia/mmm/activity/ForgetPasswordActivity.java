@@ -106,7 +106,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordBinding> 
                 email = binding.emailInput.getContent();
                 password = binding.passwordInput.getContent();
                 verifyCode = binding.verificationInput.getContent();
-                token = sendCodeTask.getVerifyKey();
+                token = sendCodeTask != null ? sendCodeTask.getVerifyKey() : null;
 
                 ShopApi.getInstance().resetPassword(context, email, password, verifyCode, token, new ApiCallback<BaseBean>() {
                     @Override
