@@ -109,7 +109,7 @@ public class ClassifyFragment extends BaseFragment<Classify2FragmentBinding> {
     }
 
     private void showHomeBrands(HomeBean.DataBean response) {
-        if (response != null && response.getBrandslist().size() > 0) {
+        if (response != null && response.getBrandslist() != null && response.getBrandslist().size() > 0) {
             // Update Brand Items
             brandItems.clear();
             brandItems.add(new ClassifyBean.DataBean(true, getString(R.string.brand_brands)));

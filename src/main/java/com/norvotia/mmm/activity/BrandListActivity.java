@@ -76,6 +76,7 @@ public class BrandListActivity extends BaseActivity<BrandListBinding> {
             ShopApi.getInstance().getHomeByPage(context, "", "200", true, true, new ApiCallback<HomeBean>() {
                 @Override
                 public void onSuccess(HomeBean obj) {
+                    if (obj == null || obj.getData() == null || obj.getData().getBrandslist() == null) return;
                     MainActivity.brands.clear();
                     MainActivity.brands.addAll(obj.getData().getBrandslist());
                     buildLetterIndex();

@@ -344,6 +344,13 @@ public class GenderActivity extends BaseActivity<GenderBinding> {
         if (isSwipeEnabled()) {
             ShopApi.getInstance().getBrandSeries(context, "", "", new ApiCallback<BrandSeriesBean>() {
                 @Override
+                public void onFailure() {
+                    if (GenderActivity.this.context != null && !isFinishing()) {
+                        binding.llBrand.setVisibility(View.GONE);
+                    }
+                }
+
+                @Override
                 protected void onResponse(BrandSeriesBean response) {
                     super.onResponse(response);
                     if (response != null && response.getData() != null && response.getData().size() != 0) {
@@ -363,11 +370,14 @@ public class GenderActivity extends BaseActivity<GenderBinding> {
                     new ApiCallback<HomeBean>() {
                         @Override
                         public void onFailure() {
+                            if (GenderActivity.this.context != null && !isFinishing()) {
+                                binding.llBrand.setVisibility(View.GONE);
+                            }
                         }
 
                         @Override
                         public void onResponse(HomeBean response) {
-                            if (response != null && response.getData() != null && response.getData().getBrandslist().size() != 0) {
+                            if (response != null && response.getData() != null && response.getData().getBrandslist() != null && response.getData().getBrandslist().size() != 0) {
                                 brandList.clear();
                                 brandList.addAll(response.getData().getBrandslist());
                                 if (brandAdapter != null) {

@@ -281,6 +281,13 @@ public class NSHActivity extends BaseActivity<ActivityNshBinding> {
         if (isSwipeEnabled()) {
             ShopApi.getInstance().getBrandSeries(context, "", "", new ApiCallback<BrandSeriesBean>() {
                 @Override
+                public void onFailure() {
+                    if (context != null && !isFinishing()) {
+                        binding.llBrand.setVisibility(View.GONE);
+                    }
+                }
+
+                @Override
                 protected void onSuccess(BrandSeriesBean response) {
                     super.onSuccess(response);
                     if (response == null || response.getData() == null || response.getData().size() == 0) {
@@ -296,8 +303,15 @@ public class NSHActivity extends BaseActivity<ActivityNshBinding> {
         } else {
             ShopApi.getInstance().getHomeWithTag(context, goodsType, new ApiCallback<HomeBean>() {
                 @Override
+                public void onFailure() {
+                    if (context != null && !isFinishing()) {
+                        binding.llBrand.setVisibility(View.GONE);
+                    }
+                }
+
+                @Override
                 public void onSuccess(HomeBean homeBean) {
-                    if (homeBean == null || homeBean.getData() == null || homeBean.getData().getBrandslist().size() == 0) {
+                    if (homeBean == null || homeBean.getData() == null || homeBean.getData().getBrandslist() == null || homeBean.getData().getBrandslist().size() == 0) {
                         binding.llBrand.setVisibility(View.GONE);
                         return;
                     }
