@@ -78,7 +78,7 @@ public class GetCouponsActivity extends BaseActivity<GetCouponsBinding> {
                         vb.unitText.setVisibility(View.VISIBLE);
                         vb.unitText.setText(MainActivity.currencySymbol);
                         if (price.contains(MainActivity.currencySymbol)) {
-                            price = price.replaceAll(MainActivity.currencySymbol, "");
+                            price = price.replace(MainActivity.currencySymbol, "");
                         }
                     }
                     vb.moneyText.setText(price);
