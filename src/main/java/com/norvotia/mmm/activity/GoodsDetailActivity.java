@@ -270,7 +270,8 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
      */
     private void receiveCoupon(int position) {
         // position 是未领取优惠券列表中的位置
-        String couponId = unreceivedCoupons.get(position).getCoupon_id().toString();
+        CouponListBean coupon = unreceivedCoupons.get(position);
+        String couponId = coupon.getCoupon_id().toString();
         ShopApi.getInstance().useCoupon(context, couponId, new ApiCallback<BaseBean>() {
             @Override
             protected void onSuccess(BaseBean baseBean) {
@@ -278,14 +279,16 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
                 // The entries are the same objects as in MainActivity.coupons. Marking this one
                 // received therefore keeps it out of unreceivedCoupons the next time setupCoupons
                 // builds the list.
-                unreceivedCoupons.get(position).setIs_receive(true);
-                unreceivedCoupons.remove(position);
+                coupon.setIs_receive(true);
+                int index = unreceivedCoupons.indexOf(coupon);
+                if (index < 0) return;
+                unreceivedCoupons.remove(index);
                 // Once the last coupon is gone, the whole section is hidden rather than notifying
                 // an empty adapter.
                 if (unreceivedCoupons.size() == 0) {
                     binding.couponLayout.setVisibility(View.GONE);
                 } else {
-                    couponAdapter.notifyItemRemoved(position);
+                    couponAdapter.notifyItemRemoved(index);
                 }
             }
         });
@@ -418,6 +421,13 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
             binding.conService.setVisibility(View.VISIBLE);
         }
 
+        commentSummary = null;
+        allComments.clear();
+        previewComments.clear();
+        commentAdapter.notifyDataSetChanged();
+        binding.conRatings.setVisibility(View.GONE);
+        binding.goodsRatingBar.setVisibility(View.GONE);
+        binding.goodsReviewsText.setVisibility(View.GONE);
         // The comment count arrives as a string. Summaries load only when it is numeric and above
         // zero.
         if (Utils.isNumeric(goodsDetail.getComment_count())) {
@@ -482,6 +492,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
                     // Header row for the group: a spec with a blank spec_name. The specs adapter
                     // draws it as the group title instead of a selectable chip.
                     specsList.add(new GoodsDetailBean.DataBean.OptionsBean.SpecsBean(groupName.getGroup_id(), groupName.getName(),"", 0)); // 添加组名标签
+                    position++;
                     // A group with a single spec is preselected, so the user never has to tap it
                     // before adding to cart.
                     if (groupName.getSpecs().size() == 1) {
@@ -523,7 +534,10 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
             }
 
             //尺寸表
-            if (!TextUtils.isEmpty(goodsDetail.getSize_desc())) sizeChart = new SizeGuideDialog(this, goodsDetail.getSize_desc());
+            if (!TextUtils.isEmpty(goodsDetail.getSize_desc())) {
+                if (sizeChart != null) sizeChart.releaseWebView();
+                sizeChart = new SizeGuideDialog(this, goodsDetail.getSize_desc());
+            }
 
         }
 
@@ -808,8 +822,8 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
                 holder.setText(R.id.tv_content, item.getContent());
                 holder.setText(R.id.tv_name, item.getUser_name());
                 holder.setText(R.id.tv_time, item.getCreate_time());
-                if (item.getComment_images() == null) return;
-                List<String> imageUrls = new ArrayList<>(item.getComment_images());
+                List<String> imageUrls = new ArrayList<>();
+                if (item.getComment_images() != null) imageUrls.addAll(item.getComment_images());
                 GridView4ScrollView gridView = holder.getView(R.id.gv_pic);
                 gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
                 if (imageUrls.size() == 0) {
@@ -1008,6 +1022,10 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
             bean.setCheckout_type("2");
             String num=skuDialogBinding.specificationNum.getText().toString();
             String sku_id = resolveSkuValue(goodsDetail, false);
+            if (Utils.isBlank(sku_id)){
+                ToastHelper.showShortToast("sku_id is null!");
+                return;
+            }
             checkoutItems.clear();
             if(Utils.isNumeric(num))  checkoutItems.add(new CheckUpBean.ItemsBean(sku_id, num));
             else  checkoutItems.add(new CheckUpBean.ItemsBean(sku_id, "1"));
@@ -1116,6 +1134,10 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
             bean.setCheckout_type("2");
             String num=skuDialogBinding.specificationNum.getText().toString();
             String sku_id = resolveSkuValue(goodsDetail, false);
+            if (Utils.isBlank(sku_id)){
+                ToastHelper.showShortToast("sku_id is null!");
+                return;
+            }
             checkoutItems.clear();
             if(Utils.isNumeric(num))  checkoutItems.add(new CheckUpBean.ItemsBean(sku_id, num));
             else  checkoutItems.add(new CheckUpBean.ItemsBean(sku_id, "1"));
