@@ -136,14 +136,17 @@ public class LogisticsActivity  extends BaseActivity<LogisticsBinding> {
                 }catch (NullPointerException e){
                     e.printStackTrace();
                 }
-                TrackingBean trackingBean = result.getData().getAccepted().get(0).getTrack_info().getTracking();
+                LogisticsBean.DataBean.AcceptedBean.TrackInfoBean trackInfo = result.getData().getAccepted().get(0).getTrack_info();
+                TrackingBean trackingBean = trackInfo == null ? null : trackInfo.getTracking();
                 if(trackingBean !=null && trackingBean.getProviders().size()>0){
                     String carrierCode = trackingBean.getProviders().get(0).getProvider().getName();
                     binding2.carrierText.setText(getString(R.string.logistics_carrier) + carrierCode);
                 }
 
                 binding2.trackingText.setText(result.getData().getAccepted().get(0).getNumber());
-                result.getData().getAccepted().get(0).getTrack_info().getShipping_info().getRecipient_address();
+                if (trackInfo != null && trackInfo.getShipping_info() != null) {
+                    trackInfo.getShipping_info().getRecipient_address();
+                }
 
                 // Must follow the refill of trackEvents so the adapter redraws from the new
                 // contents.
