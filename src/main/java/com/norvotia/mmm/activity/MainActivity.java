@@ -100,6 +100,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
     public static boolean cashbackEnabled = false;
 
     private MyWebview webView;
+    private InAppClickListener inAppClickListener;
     private long lastBackPressTime;
     private MainPagerAdapter pagerAdapter;
     private ArrayList<Fragment> fragments = new ArrayList<>();
@@ -246,8 +247,8 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
     private void requestNotificationPermission() {
         // 仅在 Android 13 及以上版本中请求通知权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // Below Android 13 none of these branches run, so initFirebaseMessaging is not reached
-            // from here.
+            // Below Android 13 the permission is implicitly granted, so the else branch below
+            // calls initFirebaseMessaging directly.
             if (ContextCompat.checkSelfPermission(MainActivity.this,
                     Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 // 权限已授予
@@ -261,6 +262,8 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
                 notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
 
             }
+        } else {
+            initFirebaseMessaging();
         }
     }
 
@@ -457,7 +460,8 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
 
 
         // Firebase 事件监听回调
-        FirebaseInAppMessaging.getInstance().addClickListener(new InAppClickListener(this.context));
+        inAppClickListener = new InAppClickListener(this.context);
+        FirebaseInAppMessaging.getInstance().addClickListener(inAppClickListener);
         showCashbackDialog();
 
     }
@@ -544,6 +548,10 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (inAppClickListener != null) {
+            FirebaseInAppMessaging.getInstance().removeClickListener(inAppClickListener);
+            inAppClickListener = null;
+        }
         // 在 Activity 销毁时调用
         if (webView != null) {
             webView.destroy();

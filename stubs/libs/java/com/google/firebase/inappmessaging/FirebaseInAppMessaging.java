@@ -1,7 +1,7 @@
 /*
  * Stand-in for Firebase In-App Messaging (com.google.firebase:firebase-inappmessaging), which is not
  * served here. No campaign messages reach this machine, so the stand-in never displays one; it
- * keeps what the app sets: the click listeners and whether messages are suppressed.
+ * keeps what the app sets: the click listeners (added and removed) and whether messages are suppressed.
  */
 package com.google.firebase.inappmessaging;
 
@@ -21,6 +21,10 @@ public class FirebaseInAppMessaging {
 
     public void addClickListener(FirebaseInAppMessagingClickListener listener) {
         clickListeners.add(listener);
+    }
+
+    public void removeClickListener(FirebaseInAppMessagingClickListener listener) {
+        clickListeners.remove(listener);
     }
 
     public List<FirebaseInAppMessagingClickListener> getClickListeners() {
