@@ -153,7 +153,7 @@ public class MyCouponsActivity extends BaseActivity<MyCouponsBinding> {
                     } else {
                         binding.unitText.setText(MainActivity.currencySymbol);
                         if (priceStr.contains(MainActivity.currencySymbol)) {
-                            binding.moneyText.setText(priceStr.replaceAll(MainActivity.currencySymbol, ""));
+                            binding.moneyText.setText(priceStr.replace(MainActivity.currencySymbol, ""));
                         } else {
                             binding.moneyText.setText(priceStr);
                         }
