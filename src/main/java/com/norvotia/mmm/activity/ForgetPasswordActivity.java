@@ -103,7 +103,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordBinding> 
                     return;
                 }
 
-                email = binding.emailInput.getContent();
+                email = binding.emailInput.getContent().trim();
                 password = binding.passwordInput.getContent();
                 verifyCode = binding.verificationInput.getContent();
                 token = sendCodeTask != null ? sendCodeTask.getVerifyKey() : null;

@@ -106,7 +106,7 @@ public class RegisterActivity extends BaseActivity<RegisterBinding> {
                     }
                     firstName = binding.firstNameInput.getContent();
                     lastName = binding.lastNameInput.getContent();
-                    email = binding.emailInput.getContent();
+                    email = binding.emailInput.getContent().trim();
                     password = binding.passwordInput.getContent();
                     confirmPassword = binding.confirmPasswordInput.getContent();
                     verificationCode = binding.verificationInput.getContent();
