@@ -241,13 +241,14 @@ public class ScoreActivity extends BaseActivity<ScoreBinding> {
     public void loadComments(TypeBean type) {
         // The star filter sent is selectedContent, not the content of the type argument; results
         // are stored in the type argument.
-        ShopApi.getInstance().getFilteredReviews(context, productId + "", "" + page, selectedContent, new ApiCallback2<ProductCommentBean>() {
+        final int requestPage = page;
+        ShopApi.getInstance().getFilteredReviews(context, productId + "", "" + requestPage, selectedContent, new ApiCallback2<ProductCommentBean>() {
             @Override
             protected void onResult(ProductCommentBean productCommentBean) {
                 if (productCommentBean == null) return;
                 // A first page replaces the cached list, so reloading does not duplicate entries;
                 // null data leaves the cache as it was.
-                if (page == 1) {
+                if (requestPage == 1) {
                     if (productCommentBean.getData() == null) {
                         return;
                     }
@@ -257,13 +258,16 @@ public class ScoreActivity extends BaseActivity<ScoreBinding> {
                     // scroll listener stops asking.
                     if (productCommentBean.getData() == null || productCommentBean.getData().size() == 0) {
 
+                        type.setTotalPage(requestPage);
+                        if (type != selectedType) return;
                         LoadingFooterHelper.setFooterViewState((Activity) context, binding.scoreRecycler, LoadingFooter.LoadingState.TheEnd, null);
-                        type.setTotalPage(page);
                         return;
                     }
                 }
                 type.getList().addAll(productCommentBean.getData());
-                if (page != 1) {
+                // A response for a filter that is no longer selected only fills that filter's cache.
+                if (type != selectedType) return;
+                if (requestPage != 1) {
                     LoadingFooterHelper.setFooterViewState((Activity) context, binding.scoreRecycler, LoadingFooter.LoadingState.Normal, null);
 
                 }
