@@ -309,9 +309,9 @@ public class SearchActivity2 extends BaseActivity<SearchBinding> {
                     //选中了子分类时去掉其父分类
                     if (item.getParent_id() != -1){
                         // This removes a parent only if it was appended before this child, so the
-                        // result follows the order getSelectedNodes returns. The removal is a
-                        // plain text replacement of ",<parent_id>".
-                        styleIds = styleIds.replace("," + item.getParent_id() , "");
+                        // result follows the order getSelectedNodes returns. The removal drops
+                        // ",<parent_id>" only where it is a whole entry in the list.
+                        styleIds = styleIds.replaceAll("," + item.getParent_id() + "(?=,|$)", "");
                     }
 
                 }else if (item.getId() < attrIdRange){
