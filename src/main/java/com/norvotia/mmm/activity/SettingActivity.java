@@ -186,7 +186,7 @@ public class SettingActivity extends BaseActivity<SettingActivityBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_CANCELED) {
+        if (resultCode == RESULT_CANCELED || resultCode == UCrop.RESULT_ERROR) {
             if (resultCode == UCrop.RESULT_ERROR) {
                 UCrop.getError(data);
             }
