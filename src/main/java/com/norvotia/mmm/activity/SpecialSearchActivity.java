@@ -97,6 +97,8 @@ public class SpecialSearchActivity extends BaseActivity<SpecialSearchBinding> {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                requestedKeywords.clear();
+
                 // Clearing the box shows the empty layout at once without a request. A timer
                 // already running still finishes, but onFinish ignores blank text.
                 if (s.length() == 0) {
@@ -140,8 +142,8 @@ public class SpecialSearchActivity extends BaseActivity<SpecialSearchBinding> {
         ShopApi.getInstance().searchSpecial(this.context, keyword, new ApiCallback2<SpecialSearchBean>() {
             @Override
             protected void onSuccess(SpecialSearchBean specialSearchBean) {
-                // The list is rebuilt off the UI thread, and only the redraw is posted back to it.
-                new Thread(() -> {
+                // The list is rebuilt on the UI thread, followed by the redraw.
+                runOnUiThread(() -> {
                     if (specialSearchBean == null)
                         return;
 
@@ -182,7 +184,7 @@ public class SpecialSearchActivity extends BaseActivity<SpecialSearchBinding> {
                         results.add(new SpecialSearchBean.ArrayBean(brandsTitle, getString(R.string.special_no_products), 0));
 
                     runOnUiThread(() -> showResults());
-                }).start();
+                });
             }
 
             private void showResults() {
