@@ -264,7 +264,7 @@ public class UseCouponActivity extends BaseActivity<MyCouponsBinding> {
                         binding.unitText.setText(MainActivity.currencySymbol);
                         //针对金额带有货币符号处理
                         if (price.contains(MainActivity.currencySymbol)) {
-                            binding.moneyText.setText(price.replaceAll(MainActivity.currencySymbol, ""));
+                            binding.moneyText.setText(price.replace(MainActivity.currencySymbol, ""));
                         } else {
                             binding.moneyText.setText(price);
                         }
