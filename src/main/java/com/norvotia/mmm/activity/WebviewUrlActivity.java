@@ -184,7 +184,7 @@ public class WebviewUrlActivity extends BaseActivity<ActivityWebviewUrlBinding> 
         } else if (type.equals("about")) {
             if (TextUtils.isEmpty(aboutPage.getContent())) return;
             if (aboutPage.getContent().contains("font-size")) {
-                aboutPage.setContent(aboutPage.getContent().replaceAll("\">", "font-size:26px\">"));
+                aboutPage.setContent(aboutPage.getContent().replaceAll("(\\sstyle=\"[^\"]*)\"", "$1;font-size:26px\""));
             }
             binding.webview.loadDataWithBaseURL(ApiUrls.prefix, HtmlUtils.wrapHtml(aboutPage.getContent()), "text/html", "utf-8", null);
         }
@@ -246,6 +246,12 @@ public class WebviewUrlActivity extends BaseActivity<ActivityWebviewUrlBinding> 
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 setFileCallback(filePathCallback);
+                try {
+                    startActivityForResult(fileChooserParams.createIntent(), 2);
+                } catch (Exception e) {
+                    uploadMessageArray = null;
+                    return false;
+                }
                 return true;
             }
         });
