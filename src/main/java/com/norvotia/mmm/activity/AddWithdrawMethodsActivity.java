@@ -404,6 +404,9 @@ public class AddWithdrawMethodsActivity extends BaseActivity<ActivityAddWithdraw
 
     @Override
     protected void onDestroy() {
+        if (optionDialog != null) {
+            optionDialog.dismiss();
+        }
         super.onDestroy();
         if (verifyTimer != null) {
             verifyTimer.cancelCountdown();

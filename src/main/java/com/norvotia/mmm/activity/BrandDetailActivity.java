@@ -883,4 +883,12 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        if (filterDialog != null) {
+            filterDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
 }

@@ -2228,6 +2228,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
 
     @Override
     protected void onDestroy() {
+        if (payDialog != null) {
+            payDialog.dismiss();
+        }
         super.onDestroy();
         // The web view is taken out of its parent before it is torn down.
         if (mWebView != null) {

@@ -1319,6 +1319,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
         // The description WebView is released first, then the banner and the size guide's own
         // WebView.
         releaseWebView();
+        if (skuDialog != null) skuDialog.dismiss();
         super.onDestroy();
         binding.banner.destroy();
         if (sizeChart != null) sizeChart.releaseWebView();

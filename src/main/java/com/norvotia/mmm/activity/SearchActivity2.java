@@ -1030,4 +1030,12 @@ public class SearchActivity2 extends BaseActivity<SearchBinding> {
         binding.viewSortBg.setVisibility(View.GONE);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
 }

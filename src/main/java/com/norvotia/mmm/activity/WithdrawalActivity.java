@@ -153,8 +153,8 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalBinding> {
                 // Only a method whose is_default is "1" is chosen automatically. If methods exist
                 // but none is flagged, the screen still shows the no-methods state.
                 boolean hadDefault=false;
+                methodAdapter.notifyDataSetChanged();
                 if (methods.size()>0){
-                    methodAdapter.notifyDataSetChanged();
                     for (WithdrawMethodBean.DataBean dataBean : methods) {
                         if (dataBean.getIs_default().equals("1")){
                             hadDefault=true;
@@ -164,6 +164,9 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalBinding> {
                     }
                 }
                 if (!hadDefault){
+                    selectedId = -1;
+                    selectedMethodId = -1;
+                    serviceFee = 0.0;
                     binding.tvNoMethods.setVisibility(View.VISIBLE);
                     binding.gpMethods.setVisibility(View.GONE);
                 }else {
@@ -229,8 +232,8 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalBinding> {
      */
     private void selectMethod(WithdrawMethodBean.DataBean dataBean) {
         accountText.setLength(0);
-        // The fee keeps only the whole part of the rate. A rate of 2.5 gives a fee of 2.0.
-        serviceFee = dataBean.getRate().intValue();
+        // The fee is the full rate. A rate of 2.5 gives a fee of 2.5.
+        serviceFee = dataBean.getRate().doubleValue();
         selectedId = dataBean.getId();
         if (Utils.isRtl()){
             accountText.append("(").append(dataBean.getAccount()).append(")").append(dataBean.getName());
@@ -343,7 +346,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalBinding> {
                 // The checks are repeated here because the button stays clickable even when drawn
                 // as disabled.
                 if (Utils.isNumeric(binding.etMoney.getText().toString())){
-                    float amount = Float.parseFloat(binding.etMoney.getText().toString());
+                    double amount = Double.parseDouble(binding.etMoney.getText().toString());
                     if (amount<minWithdrawal){
                         binding.tvTip.setText(String.format(getString(R.string.withdraw_mininum),Utils.formatPrice(minWithdrawal)));
                         binding.tvTip.setVisibility(View.VISIBLE);
@@ -360,7 +363,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalBinding> {
                         new ConfirmDialog(context, getString(R.string.withdraw_withdraw), getString(R.string.withdraw_are_you_sure_withdraw), new ConfirmDialog.ConfirmCallback() {
                             @Override
                             public void onConfirm() {
-                                // The amount is sent as the float's text, so 25.5 becomes "25.5".
+                                // The amount is sent as the double's text, so 25.5 becomes "25.5".
                                 // The method id is sent as a decimal string.
                                 submitWithdraw(amount+"",selectedId+"");
                             }
@@ -392,6 +395,14 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalBinding> {
         if (flag){
             loadWithdrawMethods();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (addMethodDialog!=null){
+            addMethodDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 }
