@@ -176,7 +176,7 @@ public class AddCommentActivity extends BaseActivity<AddCommentBinding> {
             permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
         } else {
             int permCode = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (permCode != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && permCode != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(AddCommentActivity.this, PhotoHelper.storagePermissions, 99);
             } else {
                 PhotoHelper.showImageChooser(AddCommentActivity.this);

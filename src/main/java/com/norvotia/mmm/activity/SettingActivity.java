@@ -245,12 +245,12 @@ public class SettingActivity extends BaseActivity<SettingActivityBinding> {
 
     private void onAvatarClick(View view) {
         if (Utils.isNotRapidClick()) {
-            // From API 33 the image permission goes through the launcher; older versions need
-            // WRITE_EXTERNAL_STORAGE before the chooser opens.
+            // From API 33 the image permission goes through the launcher; versions before
+            // Android 11 need WRITE_EXTERNAL_STORAGE before the chooser opens.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
             } else {
-                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // We don't have permission so prompt the user
                     ActivityCompat.requestPermissions(this, PhotoHelper.storagePermissions, 99
                     );

@@ -85,9 +85,9 @@ public class YourHeadActivity extends BaseActivity<YourHeadBinding> {
                 if(!Utils.isNotRapidClick()){
                     return;
                 }
-                // Without storage permission this tap only asks for it. The user must tap again to
-                // open the picker.
-                if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                // Before Android 11, without storage permission this tap only asks for it. The user
+                // must tap again to open the picker.
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R && androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(
                             YourHeadActivity.this, PhotoHelper.storagePermissions,
                             99);
@@ -115,7 +115,7 @@ public class YourHeadActivity extends BaseActivity<YourHeadBinding> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 判断是否被取消
-        if (resultCode == RESULT_CANCELED) {
+        if (resultCode == RESULT_CANCELED || resultCode == UCrop.RESULT_ERROR) {
             if (resultCode == UCrop.RESULT_ERROR) {
                 UCrop.getError(data);
             }
