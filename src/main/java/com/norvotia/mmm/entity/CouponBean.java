@@ -190,6 +190,8 @@ public class CouponBean extends BaseBean {
                 dest.writeString(this.use_status);
                 dest.writeString(this.expired);
                 dest.writeString(this.canuse_ids);
+                dest.writeString(this.coupon_type);
+                dest.writeValue(this.start_time_L);
             }
 
             /**
@@ -210,6 +212,8 @@ public class CouponBean extends BaseBean {
                 this.use_status = in.readString();
                 this.expired = in.readString();
                 this.canuse_ids = in.readString();
+                this.coupon_type = in.readString();
+                this.start_time_L = (Long) in.readValue(Long.class.getClassLoader());
             }
 
             public static final Creator<UserCouponsListBean> CREATOR = new Creator<UserCouponsListBean>() {
