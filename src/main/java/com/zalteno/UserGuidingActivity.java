@@ -304,10 +304,12 @@ public class UserGuidingActivity extends BaseActivity<UserGuidingBinding> {
      * Open main activity
      */
     private void openMainActivity() {
-        // View changes must run on the main thread; the content visibility is updated only when
-        // this is reached from another thread.
+        // View changes must run on the main thread; from another thread the content visibility
+        // update is posted to it.
         if (Looper.getMainLooper() != Looper.myLooper()) {
             runOnUiThread(this::updateContentVisibility);
+        } else {
+            updateContentVisibility();
         }
 
         Intent intent = getIntent();
@@ -356,9 +358,12 @@ public class UserGuidingActivity extends BaseActivity<UserGuidingBinding> {
 
     private void routeIntent(Intent intent) {
         if (getIntent() != null && getIntent().hasExtra("type")) {
-            // If MainActivity is already in the task, this returns without starting or finishing
+            // If MainActivity is already in the task, this screen finishes without starting
             // anything.
-            if (Utils.isActivityInTasks(this, MainActivity.class)) return;
+            if (Utils.isActivityInTasks(this, MainActivity.class)) {
+                finish();
+                return;
+            }
             LogUtils.d("Firebase", getIntent().getStringExtra("action"));
             // The push "action" extra is passed on under the key "fcm".
             intent.putExtra("fcm", getIntent().getStringExtra("action"));
@@ -381,6 +386,9 @@ public class UserGuidingActivity extends BaseActivity<UserGuidingBinding> {
                 LogUtils.i("DeepLink", "path:" + path);
                 LogUtils.i("DeepLink", "path1:" + encodedPath);
                 LogUtils.i("DeepLink", "queryString:" + queryString);
+
+                intent.setData(uri);
+                putExtrasFromQuery(intent, queryString);
 
                 if (Utils.isActivityInTasks(this, MainActivity.class)) {
                     // A deep link opened while the app already runs starts the main screen with
