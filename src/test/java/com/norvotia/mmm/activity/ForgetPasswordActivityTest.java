@@ -46,13 +46,33 @@ public class ForgetPasswordActivityTest extends ShopTestCase {
         assertFalse(forget.isFinishing());
     }
 
-    /** From the login screen that a login-gated tab opens: its "forgot password" link, then a code sent to the address. */
-    private static ForgetPasswordActivity openForgetPassword(String email) {
+    @Test
+    public void aCodeTypedWithoutSendingOneIsRefused() {
+        String email = "h16-unsent@example.com";
+        ShopServer.newUser(email, "unsent111");
+        ForgetPasswordActivity forget = forgetPasswordScreen(email);
+        fill(forget, R.id.mie_password, "unsent222");
+        fill(forget, R.id.mie_verification, "123456");
+        tap(forget.findViewById(R.id.tv_login));
+
+        waitFor("the refusal", () -> "The verification code is incorrect".equals(latestToast()));
+        assertEquals("unsent111", ShopServer.user(email).get("password").getAsString());
+        assertFalse(forget.isFinishing());
+    }
+
+    /** From the login screen that a login-gated tab opens: its "forgot password" link, with the address filled in. */
+    private static ForgetPasswordActivity forgetPasswordScreen(String email) {
         tapTab(startMain(), 2);
         LoginActivity login = open(nextStarted());
         tap(login.findViewById(R.id.tv_forget));
         ForgetPasswordActivity forget = open(nextStarted());
         fill(forget, R.id.mie_email, email);
+        return forget;
+    }
+
+    /** The "forgot password" screen, then a code sent to the address. */
+    private static ForgetPasswordActivity openForgetPassword(String email) {
+        ForgetPasswordActivity forget = forgetPasswordScreen(email);
         tap(forget.findViewById(R.id.tv_send));
         waitFor("the emailed code", () -> !forget.findViewById(R.id.tv_send).isClickable());
         return forget;
