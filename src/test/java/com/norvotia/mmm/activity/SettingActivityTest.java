@@ -1,6 +1,7 @@
 package com.norvotia.mmm.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -148,6 +149,22 @@ public class SettingActivityTest extends ShopTestCase {
         assertNull(ShopServer.user(email));
         assertEquals("secret16", ShopServer.user(newEmail).get("password").getAsString());
         assertEquals(newEmail, PrefStore.getPhone(mailbox));
+    }
+
+    @Test
+    public void submittingBeforeAskingForACodeAsksForTheCode() {
+        String email = "h16-mailbox-unsent@example.com";
+        SettingActivity settings = openSettings(email);
+        tap(settings.findViewById(R.id.rl_change_mailbox));
+        ChangeMaileboxActivity mailbox = open(nextStarted());
+        fill(mailbox, R.id.mie_original_email, email);
+        fill(mailbox, R.id.mie_new_email, "h16-mailbox-unsent-new@example.com");
+        fill(mailbox, R.id.mie_verification, "123456");
+        tap(mailbox.findViewById(R.id.tv_submit));
+
+        assertEquals(mailbox.getString(R.string.settings_verification_null), latestToast());
+        assertFalse(mailbox.isFinishing());
+        assertEquals(email, ShopServer.user(email).get("email").getAsString());
     }
 
     @Test
