@@ -9,7 +9,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
 import com.heelscrush.pumps.R;
+import com.norvotia.mmm.adapter.LoadingFooter;
+import com.norvotia.mmm.adapter.LoadingFooterHelper;
 
 import org.junit.Test;
 
@@ -106,5 +109,23 @@ public class MyOrderActivityTest extends OrderTestCase {
         click(rowsWith(list, R.id.tv_go_shopping).get(0), "Go shopping");
         assertTrue(orders.isFinishing());
         assertEquals(3, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsEveryPageOfOrders() {
+        int me = newShopper("orders-pages@example.com");
+        // one order placed, and 24 more of the same goods: three pages of 10
+        ShopServer.newOrder(me, "301");
+        JsonElement goods = ShopServer.rowsOf("orders", me).get(0).get("products");
+        for (int k = 1; k <= 24; k++) ShopServer.addRow("orders", "user_id", me, "order_num", "HCPAGE" + k, "status", 1, "products", goods);
+
+        MyOrderActivity orders = openFromMyPage(signedIn("orders-pages@example.com"), R.id.item_my_orders);
+        RecyclerView list = orders.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.rv_my_order);
+        waitFor("the first page", () -> SearchActivity2Test.goods(list) == 10);
+        for (int k = 0; k < 5 && LoadingFooterHelper.getFooterViewState(list) != LoadingFooter.LoadingState.TheEnd; k++) {
+            SearchActivity2Test.scrollToEnd(list);
+            waitFor("the next page", () -> LoadingFooterHelper.getFooterViewState(list) != LoadingFooter.LoadingState.Loading);
+        }
+        assertEquals(25, SearchActivity2Test.goods(list));
     }
 }
