@@ -83,6 +83,20 @@ public class WithdrawalActivityTest extends WalletTestCase {
         assertTrue(ShopServer.rowsOf("withdrawals", id).isEmpty());
     }
 
+    /** The whole balance, cents included, can be withdrawn: the exact balance is not taken as more than it. */
+    @Test
+    public void theWholeBalanceWithCentsCanBeWithdrawn() {
+        int id = walletUser("withdraw31d@example.com", 20.1, true);
+        WithdrawalActivity form = openForm(myTab("withdraw31d@example.com", "wallet1234"));
+        form.binding.etMoney.setText("20.1");
+        tap(form.binding.tvWithdraw);
+        assertTrue(clickText(confirmDialog().getWindow().getDecorView(), form.getString(R.string.settings_confirm)));
+
+        assertEquals(WithdrawSubmitActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(20.1, ShopServer.rowsOf("withdrawals", id).get(0).get("amount").getAsDouble(), 0.001);
+        assertEquals(0, ShopServer.rowsOf("wallets", id).get(0).get("amount").getAsDouble(), 0.001);
+    }
+
     /** A new user with this balance and, if asked, a default PayPal account. */
     private static int walletUser(String email, double balance, boolean account) {
         int id = ShopServer.newUser(email, "wallet1234");
