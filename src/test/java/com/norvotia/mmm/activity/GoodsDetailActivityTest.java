@@ -128,6 +128,19 @@ public class GoodsDetailActivityTest extends ShopTestCase {
         assertEquals(1, ShopServer.rowsOf("user_coupons", user).size());
     }
 
+    @Test
+    public void aColourWithoutReviewsShowsNoneOfTheOtherColoursReviews() {
+        GoodsDetailActivity detail = openFromHome(startMain(), PUMP);
+        waitFor("the reviews preview", () -> detail.binding.allComments.getAdapter().getCount() == 1);
+
+        // the red one of the same group has no reviews
+        tap(row(detail.binding.colorList, 1));
+        waitFor("the red pump", () -> detail.binding.colorText.getText().toString().equals("Color: Red"));
+        assertEquals(0, detail.binding.allComments.getAdapter().getCount());
+        assertEquals(View.GONE, detail.binding.goodsReviewsText.getVisibility());
+        assertEquals(View.GONE, detail.binding.conRatings.getVisibility());
+    }
+
     // ---- rules ----
 
     @Test
