@@ -20,6 +20,7 @@ import java.util.List;
 import app.ShopTestCase;
 import app.fragment.HomeFragmentTest;
 import app.widget.HeaderFooterAdapter;
+import stubs.server.Departments;
 
 @Config(qualifiers = "h2000dp")
 public class SearchActivity2Test extends ShopTestCase {
@@ -79,6 +80,32 @@ public class SearchActivity2Test extends ShopTestCase {
         waitFor("the first page by price", () -> goods(search.binding.rvSearch) == 8);
         scrollToEnd(search.binding.rvSearch);
         waitFor("the second page by price", () -> goods(search.binding.rvSearch) == 9);
+    }
+
+    @Test
+    public void aSubcategoryWhoseIdBeginsWithItsParentsIdFiltersByItself() throws Exception {
+        // a shop of one department, whose categories the filter lists: Block Heel Pumps is 12, under Pumps, 1
+        try (AutoCloseable shop = Departments.oneDepartment("Heels")) {
+            SearchActivity2 search = search("heel");
+            List<String> heels = names(search);
+            tap(search.binding.tvRefine);
+            Dialog filter = ShadowDialog.getLatestDialog();
+            RecyclerView rows = filter.findViewById(R.id.rv_shaixuan);
+            tap(withText(rows, "Categories"));
+            tap(row(rows, "Pumps").findViewById(R.id.img_expand));
+            tap(withText(rows, "Block Heel Pumps"));
+            waitFor("the filter with the category's types", () -> ShadowDialog.getLatestDialog() != filter);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_complete));
+            waitFor("the filtered goods", () -> !names(search).equals(heels));
+            assertEquals(List.of("Aurelle Everyday Block Pump"), names(search));
+        }
+    }
+
+    /** The row of a list that holds this text. */
+    static View row(RecyclerView rows, String text) {
+        View view = withText(rows, text);
+        while (view.getParent() != rows) view = (View) view.getParent();
+        return view;
     }
 
     /** How many goods a paged list holds, shown or not. */
