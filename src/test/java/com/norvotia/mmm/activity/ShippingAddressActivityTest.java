@@ -92,6 +92,39 @@ public class ShippingAddressActivityTest extends CheckoutTestCase {
         assertTrue(row(list, 1).detailText.getText().toString().startsWith("2 High St, Manchester"));
     }
 
+    @Test
+    public void aZonePickedRightAfterAnotherCountryIsOneOfThatCountrysZones() {
+        int user = ShopServer.newUser("address28c@example.com", "secret17");
+        ShippingAddressActivity list = openAddresses("address28c@example.com");
+        waitFor("the empty list", () -> list.binding.addressList.getAdapter().getItemCount() == 1);
+        leave(list);
+        tap(list.binding.addressList.findViewHolderForAdapterPosition(0).itemView);
+        AddingShippingAdressActivity form = open(nextStarted());
+        pick(form, form.binding.countryLayout, 0);
+        pick(form, form.binding.zoneLayout, 2);
+        assertEquals("Texas", form.binding.zoneText.getText().toString());
+
+        // the United Kingdom, and the zone row at once, before the kingdom's states are in
+        View decor = form.getWindow().getDecorView();
+        tap(form.binding.countryLayout);
+        ConfirmOrderActivityTest.wheels(decor).get(0).setCurrentItem(1);
+        withText(decor, "Confirm").performClick();
+        form.binding.zoneLayout.performClick();
+        pick(form, form.binding.zoneLayout, 9); // the wheel's last row
+        assertEquals("Scotland", form.binding.zoneText.getText().toString());
+        form.binding.contactNameEdit.setText("Ann");
+        form.binding.lastNameEdit.setText("Lee");
+        form.binding.mobileEdit.setText("7700900");
+        form.binding.streetEdit.setText("3 Rose St");
+        form.binding.zipEdit.setText("EH2 2PR");
+        form.binding.cityEdit.setText("Edinburgh");
+        tap(form.binding.addText);
+        waitFor("the saved form closing", form::isFinishing);
+        JsonObject saved = ShopServer.rowsOf("addresses", user).get(0);
+        assertEquals("2", saved.get("country_id").getAsString());
+        assertEquals("5", saved.get("state_id").getAsString());
+    }
+
     // ---- helpers ----
 
     static ShippingAddressActivity openAddresses(String email) {
