@@ -193,12 +193,12 @@ public class ShopApi {
         });
     }
 
-    public void getSiteConfig(Context context, ApiCallback<BaseBean> cb) {
+    public void logout(Context context, ApiCallback<BaseBean> cb) {
         getRequest(ApiUrls.logoutUrl).build().execute(new ResponseCallback<BaseBean>(context, cb) {
         });
     }
 
-    public void getAppConfig(Context context, ApiCallback<BaseBean> cb) {
+    public void reportActive(Context context, ApiCallback<BaseBean> cb) {
         getRequest(ApiUrls.activeUrl).build().execute(new ResponseCallback<BaseBean>(context, cb, false, false, false, false) {
         });
     }
@@ -233,12 +233,12 @@ public class ShopApi {
         });
     }
 
-    public void getEmailInfo(Context context, String yzm, String yzmId, ApiCallback<EmailBean> cb) {
+    public void sendEmailCode(Context context, String yzm, String yzmId, ApiCallback<EmailBean> cb) {
         getRequest(ApiUrls.sendVerifyEmailCodeUrl).addParam("email", yzmId).build().execute(new ResponseCallback<EmailBean>(context, cb) {
         });
     }
 
-    public void getEmailSettings(Context context, ApiCallback<EmailBean> cb) {
+    public void sendEmailCodeToSelf(Context context, ApiCallback<EmailBean> cb) {
         getRequest(ApiUrls.sendVerifyEmailCodeToSelfUrl).build().execute(new ResponseCallback<EmailBean>(context, cb) {
         });
     }
@@ -503,7 +503,7 @@ public class ShopApi {
         });
     }
 
-    public void submitOrderData(Context context, IdentityHashMap<String, String> params, ApiCallback<BaseBean> cb) {
+    public void updateCartSelection(Context context, IdentityHashMap<String, String> params, ApiCallback<BaseBean> cb) {
         getRequest(ApiUrls.cartUpdateChoiceUrl).params(params).build().execute(new ResponseCallback<BaseBean>(context, cb, false) {
         });
     }
@@ -535,27 +535,27 @@ public class ShopApi {
         getCouponList(context, status, true, true, cb);
     }
 
-    public void receiveCoupons(Context context, String ids, boolean needDialog, boolean mustNetwork, ApiCallback<CouponsGetBean> cb) {
+    public void getCouponsByIds(Context context, String ids, boolean needDialog, boolean mustNetwork, ApiCallback<CouponsGetBean> cb) {
         getRequest(ApiUrls.couponListUrl).addParam("ids[]", ids).build().execute(new ResponseCallback<CouponsGetBean>(context, cb, needDialog, mustNetwork) {
         });
     }
 
-    public void useCoupon(Context context, String id, ApiCallback<BaseBean> cb) {
+    public void receiveCoupon(Context context, String id, ApiCallback<BaseBean> cb) {
         getRequest(ApiUrls.couponReceiveUrl).addParam("coupon_id", id).build().execute(new ResponseCallback<BaseBean>(context, cb) {
         });
     }
 
-    public void getOrderInfo(Context context, String id, ApiCallback<BaseBean> cb) {
+    public void cancelOrder(Context context, String id, ApiCallback<BaseBean> cb) {
         getRequest(ApiUrls.orderCancelUrl).addParam("order_id", id).build().execute(new ResponseCallback<BaseBean>(context, cb) {
         });
     }
 
-    public void submitOrderAction(Context context, String id, ApiCallback<BaseBean> cb) {
+    public void deleteOrder(Context context, String id, ApiCallback<BaseBean> cb) {
         getRequest(ApiUrls.orderDeleteUrl).addParam("order_id", id).build().execute(new ResponseCallback<BaseBean>(context, cb) {
         });
     }
 
-    public void addToCart(Context context, String productId, ApiCallback<BaseBean> cb) {
+    public void removeWish(Context context, String productId, ApiCallback<BaseBean> cb) {
         getRequest(ApiUrls.wishCancelUrl).addParam("product_id", productId).build().execute(new ResponseCallback<BaseBean>(context, cb) {
         });
     }
@@ -580,7 +580,7 @@ public class ShopApi {
         });
     }
 
-    public void getShippingInfo(Context context, ApiCallback<BaseBean> cb) {
+    public void disableAccount(Context context, ApiCallback<BaseBean> cb) {
         getRequest(ApiUrls.authDisabledUrl).build().execute(new ResponseCallback<BaseBean>(context, cb, false) {
         });
     }
@@ -651,7 +651,7 @@ public class ShopApi {
     }
 
 
-    public void submitForm(Context context, Map<String, String> params, ApiCallback<BaseBean> cb) {
+    public void submitComment(Context context, Map<String, String> params, ApiCallback<BaseBean> cb) {
         ((GetRequest)HttpClient.get().url(ApiUrls.productCommentUrl)).params(params).build().execute(new ResponseCallback<BaseBean>(context, cb, false) {});
     }
 
@@ -709,7 +709,7 @@ public class ShopApi {
         });
     }
 
-    public void removeFromWishlist(Context context, String cartId, ApiCallback<BaseBean> cb) {
+    public void removeFromCart(Context context, String cartId, ApiCallback<BaseBean> cb) {
         getRequest(ApiUrls.cartRemoveUrl).addParam("id", cartId).build().execute(new ResponseCallback<BaseBean>(context, cb) {
         });
     }
@@ -719,7 +719,7 @@ public class ShopApi {
         });
     }
 
-    public void getItemDetail(Context context, String id, ApiCallback<BaseBean> cb) {
+    public void deleteWithdrawMethod(Context context, String id, ApiCallback<BaseBean> cb) {
         getRequest(ApiUrls.deleteMethodUrl).addParam("id", id).build().execute(new ResponseCallback<BaseBean>(context, cb) {
         });
     }

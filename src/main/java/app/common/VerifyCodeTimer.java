@@ -22,10 +22,10 @@ public class VerifyCodeTimer {
         if (this.context == null) {
             this.context = context;
         }
-        // Type 4 calls getEmailSettings without the email. Other types send codeType as text along
+        // Type 4 calls sendEmailCodeToSelf without the email. Other types send codeType as text along
         // with the email. getVerifyKey returns "" until a reply arrives.
         if (codeType == 4) {
-            ShopApi.getInstance().getEmailSettings(context, new ApiCallback<EmailBean>() {
+            ShopApi.getInstance().sendEmailCodeToSelf(context, new ApiCallback<EmailBean>() {
                 @Override
                 protected void onSuccess(EmailBean emailBean) {
                     startCountdown(emailBean.getMsg());
@@ -33,7 +33,7 @@ public class VerifyCodeTimer {
                 }
             });
         } else {
-            ShopApi.getInstance().getEmailInfo(context, codeType + "", email, new ApiCallback<EmailBean>() {
+            ShopApi.getInstance().sendEmailCode(context, codeType + "", email, new ApiCallback<EmailBean>() {
                 @Override
                 protected void onSuccess(EmailBean emailBean) {
                     verifyKey = emailBean.getData().getKey();

@@ -27,7 +27,7 @@ class DeleteClickListener implements View.OnClickListener {
     private void itemDelete() {
         // Checkout stays blocked until DeleteCallback.onComplete turns it back on.
         adapter.fragment.checkoutEnabled = false;
-        ShopApi.getInstance().removeFromWishlist(adapter.context, bean.getId() + "",
+        ShopApi.getInstance().removeFromCart(adapter.context, bean.getId() + "",
                 new DeleteCallback(this));
     }
 }

@@ -300,7 +300,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
         // Coupons are looked up in MainActivity.coupons by position. This is the same list
         // couponAdapter shows, so adapter positions and list indexes match.
         String couponId = MainActivity.coupons.get(position).getCoupon_id().toString();
-        ShopApi.getInstance().useCoupon(context, couponId, new ApiCallback<BaseBean>() {
+        ShopApi.getInstance().receiveCoupon(context, couponId, new ApiCallback<BaseBean>() {
 
             @Override
             protected void onSuccess(BaseBean data) {
@@ -891,7 +891,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
      */
     private void loadCoupons() {
         if (Utils.isNotBlank(AppState.pendingSearch))
-            ShopApi.getInstance().receiveCoupons(context,AppState.pendingSearch, false, false, new ApiCallback<CouponsGetBean>() {
+            ShopApi.getInstance().getCouponsByIds(context,AppState.pendingSearch, false, false, new ApiCallback<CouponsGetBean>() {
 
                 @Override
                 protected void onSuccess(CouponsGetBean data) {

@@ -146,7 +146,7 @@ public class OrderStatusHelper extends BaseLazyFragment<MyOrderItemBinding> {
     }
 
     private void requestOrderInfo(String orderNum) {
-        ShopApi.getInstance().getOrderInfo(context, orderNum, new ApiCallback<BaseBean>() {
+        ShopApi.getInstance().cancelOrder(context, orderNum, new ApiCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
                 if (bean == null) {
@@ -161,7 +161,7 @@ public class OrderStatusHelper extends BaseLazyFragment<MyOrderItemBinding> {
     }
 
     private void requestCancelOrder(String orderNum) {
-        ShopApi.getInstance().submitOrderAction(context, orderNum, new ApiCallback<BaseBean>() {
+        ShopApi.getInstance().deleteOrder(context, orderNum, new ApiCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
                 if (bean ==null){

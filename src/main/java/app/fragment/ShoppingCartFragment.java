@@ -293,7 +293,7 @@ public class ShoppingCartFragment extends BaseLazyFragment<ShoppingCartFragmentB
             // "0" clears every item when all are selected now, "1" selects every item otherwise.
             requestParams.put("is_select",allSelected ? "0" : "1");
         }
-        ShopApi.getInstance().submitOrderData(context, requestParams, new ApiCallback<BaseBean>() {
+        ShopApi.getInstance().updateCartSelection(context, requestParams, new ApiCallback<BaseBean>() {
             @Override
             protected void onComplete() {
                 requestIdle = true;

@@ -141,7 +141,7 @@ public class WishlistFragment extends BaseLazyFragment<WishlistBinding> {
                             // matches the list after earlier removals.
                             int itemPosition = holder.getLayoutPosition();
 
-                            ShopApi.getInstance().addToCart(context, wishlist.get(itemPosition).getGoods_id() + "", new ApiCallback<BaseBean>() {
+                            ShopApi.getInstance().removeWish(context, wishlist.get(itemPosition).getGoods_id() + "", new ApiCallback<BaseBean>() {
                                 @Override
                                 protected void onSuccess(BaseBean data) {
                                     ToastHelper.showLongToast(data.getMsg());

@@ -311,7 +311,7 @@ public class AddCommentActivity extends BaseActivity<AddCommentBinding> {
 
         LogUtils.i(className, "submitEvaluate: " + params.toString());
 
-        ShopApi.getInstance().submitForm(context, params, new ApiCallback<BaseBean>() {
+        ShopApi.getInstance().submitComment(context, params, new ApiCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response) {
                 if (response == null) {

@@ -83,7 +83,7 @@ public class DeleteAccountActivity extends BaseActivity<AccountDeleteBinding> {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ShopApi.getInstance().getShippingInfo(context, new ApiCallback<BaseBean>() {
+                                ShopApi.getInstance().disableAccount(context, new ApiCallback<BaseBean>() {
                                     @Override
                                     public void onStart() {
 

@@ -43,7 +43,7 @@ public class GetCouponsActivity extends BaseActivity<GetCouponsBinding> {
      * captured when the row was bound.
      */
     private void receiveCoupon(String couponId, int index) {
-        ShopApi.getInstance().useCoupon(context, couponId, new ApiCallback<BaseBean>() {
+        ShopApi.getInstance().receiveCoupon(context, couponId, new ApiCallback<BaseBean>() {
             @Override
             protected void onResponse(BaseBean response) {
                 ToastUtils.showShort(response.getMsg());
@@ -136,7 +136,7 @@ public class GetCouponsActivity extends BaseActivity<GetCouponsBinding> {
     @Override
     protected void onPreInit() {
         super.onPreInit();
-        ShopApi.getInstance().receiveCoupons(context, ids, true, true, new ApiCallback<CouponsGetBean>() {
+        ShopApi.getInstance().getCouponsByIds(context, ids, true, true, new ApiCallback<CouponsGetBean>() {
             @Override
             public void onResponse(CouponsGetBean response) {
                 // The list is replaced only when the response carries a coupon list. Otherwise the

@@ -272,7 +272,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
         // position 是未领取优惠券列表中的位置
         CouponListBean coupon = unreceivedCoupons.get(position);
         String couponId = coupon.getCoupon_id().toString();
-        ShopApi.getInstance().useCoupon(context, couponId, new ApiCallback<BaseBean>() {
+        ShopApi.getInstance().receiveCoupon(context, couponId, new ApiCallback<BaseBean>() {
             @Override
             protected void onSuccess(BaseBean baseBean) {
                 ToastHelper.showShortToast(baseBean.getMsg());
@@ -1055,7 +1055,7 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
                 }
             });
         } else {
-            ShopApi.getInstance().addToCart(context, goodsId+"", new ApiCallback<BaseBean>() {
+            ShopApi.getInstance().removeWish(context, goodsId+"", new ApiCallback<BaseBean>() {
                 @Override
                 protected void onSuccess(BaseBean vdata) {
                     ToastHelper.showLongToast(vdata.getMsg());

@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
         if (isFinishing()) {
             return; // 避免 Activity 销毁后潜在的问题
         }
-        ShopApi.getInstance().getAppConfig(context, new ApiCallback<BaseBean>() {
+        ShopApi.getInstance().reportActive(context, new ApiCallback<BaseBean>() {
             @Override
             protected void onSuccess(BaseBean bean) {
                 if (bean != null) {

@@ -237,7 +237,7 @@ public class MyCouponsActivity extends BaseActivity<MyCouponsBinding> {
     private void showAvailableCoupons() {
         // Without a pendingSearch value nothing is requested and only the toast is shown.
         if (Utils.isNotBlank(AppState.pendingSearch)) {
-            ShopApi.getInstance().receiveCoupons(context, AppState.pendingSearch, false, false, new ApiCallback<CouponsGetBean>() {
+            ShopApi.getInstance().getCouponsByIds(context, AppState.pendingSearch, false, false, new ApiCallback<CouponsGetBean>() {
                 @Override
                 public void onSuccess(CouponsGetBean bean) {
                     // A response without data or without a coupon list is ignored with no
@@ -269,7 +269,7 @@ public class MyCouponsActivity extends BaseActivity<MyCouponsBinding> {
      */
     private void receiveCoupon(int position) {
         String couponId = coupons.get(position).getCoupon_id().toString();
-        ShopApi.getInstance().useCoupon(context, couponId, new ApiCallback<BaseBean>() {
+        ShopApi.getInstance().receiveCoupon(context, couponId, new ApiCallback<BaseBean>() {
 
             @Override
             protected void onSuccess(BaseBean bean) {

@@ -276,7 +276,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
      * a new status.
      */
     private void requestCancel(String orderId) {
-        ShopApi.getInstance().getOrderInfo(context, orderId, new ApiCallback<BaseBean>() {
+        ShopApi.getInstance().cancelOrder(context, orderId, new ApiCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (baseBean == null) {
@@ -293,7 +293,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
      * A deleted order has nothing left to show, so the screen closes instead of reloading.
      */
     private void deleteOrder(String orderId) {
-        ShopApi.getInstance().submitOrderAction(context, orderId, new ApiCallback<BaseBean>() {
+        ShopApi.getInstance().deleteOrder(context, orderId, new ApiCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (baseBean == null) {

@@ -98,7 +98,7 @@ public class SettingActivity extends BaseActivity<SettingActivityBinding> {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ShopApi.getInstance().getSiteConfig(context, new ApiCallback<BaseBean>() {
+                                ShopApi.getInstance().logout(context, new ApiCallback<BaseBean>() {
                                     @Override
                                     public void onSuccess(BaseBean baseBean) {
                                         // A null response leaves the token and the open screens

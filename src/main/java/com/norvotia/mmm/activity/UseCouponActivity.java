@@ -165,7 +165,7 @@ public class UseCouponActivity extends BaseActivity<MyCouponsBinding> {
     private void fetchCoupons() {
         // With a blank pendingSearch no request is made and only the toast is shown.
         if (Utils.isNotBlank(AppState.pendingSearch)) {
-            ShopApi.getInstance().receiveCoupons(context, AppState.pendingSearch, false, false, new ApiCallback<CouponsGetBean>() {
+            ShopApi.getInstance().getCouponsByIds(context, AppState.pendingSearch, false, false, new ApiCallback<CouponsGetBean>() {
                 @Override
                 public void onSuccess(CouponsGetBean formResult) {
                     // A reply with no data or no coupon list changes nothing and shows no message.
@@ -230,7 +230,7 @@ public class UseCouponActivity extends BaseActivity<MyCouponsBinding> {
     private void collectCoupon(int position) {
         String id = collectCoupons.get(position).getCoupon_id().toString();
 
-        ShopApi.getInstance().useCoupon(context, id, new ApiCallback<BaseBean>() {
+        ShopApi.getInstance().receiveCoupon(context, id, new ApiCallback<BaseBean>() {
             @Override
             protected void onSuccess(BaseBean data) {
                 ToastHelper.showShortToast(data.getMsg());

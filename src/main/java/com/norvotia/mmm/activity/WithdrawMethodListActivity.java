@@ -70,7 +70,7 @@ public class WithdrawMethodListActivity extends BaseActivity<WithdrawMethodListB
                     @Override
                     public void onClick(View v) {
                         // removeAccount
-                        ShopApi.getInstance().getItemDetail(context, item.getId().toString(), new ApiCallback<BaseBean>() {
+                        ShopApi.getInstance().deleteWithdrawMethod(context, item.getId().toString(), new ApiCallback<BaseBean>() {
                             @Override
                             protected void onSuccess(BaseBean data) {
                                 if (data != null) {
