@@ -222,9 +222,9 @@ public class ShopApi {
         });
     }
 
-    public void login(Context context, String email, String pwd, String yzm, String yzmId, ApiCallback<LoginBean> cb) {
+    public void login(Context context, String email, String pwd, String code, String codeKey, ApiCallback<LoginBean> cb) {
         getRequest(ApiUrls.loginUrl).addHeader("systeminfo", AppState.searchKeyword)
-                .addParam("email", email).addParam("password", pwd).addParam("captcha", yzm).addParam("key", yzmId).build().execute(new ResponseCallback<LoginBean>(context, cb) {
+                .addParam("email", email).addParam("password", pwd).addParam("captcha", code).addParam("key", codeKey).build().execute(new ResponseCallback<LoginBean>(context, cb) {
         });
     }
 
@@ -233,8 +233,8 @@ public class ShopApi {
         });
     }
 
-    public void sendEmailCode(Context context, String yzm, String yzmId, ApiCallback<EmailBean> cb) {
-        getRequest(ApiUrls.sendVerifyEmailCodeUrl).addParam("email", yzmId).build().execute(new ResponseCallback<EmailBean>(context, cb) {
+    public void sendEmailCode(Context context, String codeType, String email, ApiCallback<EmailBean> cb) {
+        getRequest(ApiUrls.sendVerifyEmailCodeUrl).addParam("email", email).build().execute(new ResponseCallback<EmailBean>(context, cb) {
         });
     }
 
@@ -243,31 +243,31 @@ public class ShopApi {
         });
     }
 
-    public void register(Context context, String firstName, String lastName, String email, String pwd, String rePwd, String yzm, String yzmId, String emailcode, ApiCallback<RegisterBean> cb) {
+    public void register(Context context, String firstName, String lastName, String email, String pwd, String rePwd, String code, String codeKey, String emailcode, ApiCallback<RegisterBean> cb) {
         getRequest(ApiUrls.registerUrl)
                 .addParam("first_name", firstName)
                 .addParam("last_name", lastName)
                 .addParam("email", email)
                 .addParam("password", pwd).addParam("password_confirm", rePwd)
-                .addParam("captcha", yzm).addParam("key", yzmId)
+                .addParam("captcha", code).addParam("key", codeKey)
                 .addParam("systeminfo", AppState.searchKeyword)
                 .addParam(isEmptyString(emailcode) ? "" : "referrer", emailcode)
                 .build().execute(new ResponseCallback<RegisterBean>(context, cb) {
         });
     }
 
-    public void resetPassword(Context context, String email, String pwd, String yzm, String yzmId, ApiCallback<BaseBean> cb) {
-        getRequest(ApiUrls.forgetPasswordUrl).addParam("email", email).addParam("new_password", pwd).addParam("captcha", yzm).addParam("key", yzmId).build().execute(new ResponseCallback<BaseBean>(context, cb) {
+    public void resetPassword(Context context, String email, String pwd, String code, String codeKey, ApiCallback<BaseBean> cb) {
+        getRequest(ApiUrls.forgetPasswordUrl).addParam("email", email).addParam("new_password", pwd).addParam("captcha", code).addParam("key", codeKey).build().execute(new ResponseCallback<BaseBean>(context, cb) {
         });
     }
 
-    public void changeEmail(Context context, String email, String email_code, String yzm, String yzmId, ApiCallback<BaseBean> cb) {
-        getRequest(ApiUrls.changeEmailUrl).addParam("current_email", email).addParam("email", email_code).addParam("captcha", yzm).addParam("key", yzmId).build().execute(new ResponseCallback<BaseBean>(context, cb) {
+    public void changeEmail(Context context, String currentEmail, String newEmail, String code, String codeKey, ApiCallback<BaseBean> cb) {
+        getRequest(ApiUrls.changeEmailUrl).addParam("current_email", currentEmail).addParam("email", newEmail).addParam("captcha", code).addParam("key", codeKey).build().execute(new ResponseCallback<BaseBean>(context, cb) {
         });
     }
 
-    public void changePassword(Context context, String currentPwd, String pwd, String rePwd, String yzm, String yzmId, ApiCallback<BaseBean> cb) {
-        getRequest(ApiUrls.changePasswordUrl).addParam("current_password", currentPwd).addParam("password", pwd).addParam("password_confirmation", rePwd).addParam("captcha", yzm).addParam("key", yzmId).build().execute(new ResponseCallback<BaseBean>(context, cb) {
+    public void changePassword(Context context, String currentPwd, String pwd, String rePwd, String code, String codeKey, ApiCallback<BaseBean> cb) {
+        getRequest(ApiUrls.changePasswordUrl).addParam("current_password", currentPwd).addParam("password", pwd).addParam("password_confirmation", rePwd).addParam("captcha", code).addParam("key", codeKey).build().execute(new ResponseCallback<BaseBean>(context, cb) {
         });
     }
 
@@ -508,9 +508,9 @@ public class ShopApi {
         });
     }
 
-    public void updateProfile(Context context, String lastName, String rastName, String phone, String sex, String img, ApiCallback<BaseBean> cb) {
-        getRequest(ApiUrls.editUrl).addParam("first_name", lastName)
-                .addParam("last_name", rastName)
+    public void updateProfile(Context context, String firstName, String lastName, String phone, String sex, String img, ApiCallback<BaseBean> cb) {
+        getRequest(ApiUrls.editUrl).addParam("first_name", firstName)
+                .addParam("last_name", lastName)
                 .addParam("phone", phone)
                 .addParam("sex", sex)
                 .addParam("profile_id", img).build().execute(new ResponseCallback<BaseBean>(context, cb) {
@@ -585,16 +585,16 @@ public class ShopApi {
         });
     }
 
-    public void getCheckInfo(Context context, String json, boolean b, ApiCallback<DataB<CheckInfoBean>> cb) {
-        postJsonRequest(ApiUrls.checkoutUrl).content(json).buildCall().execute(new ResponseCallback<DataB<CheckInfoBean>>(context, cb, true, b, false) {
+    public void getCheckInfo(Context context, String json, boolean mustNetwork, ApiCallback<DataB<CheckInfoBean>> cb) {
+        postJsonRequest(ApiUrls.checkoutUrl).content(json).buildCall().execute(new ResponseCallback<DataB<CheckInfoBean>>(context, cb, true, mustNetwork, false) {
         });
     }
 
-    public void getOrderList(Context context, String status, String page, boolean showDizlog, ApiCallback<OrderBean> cb) {
+    public void getOrderList(Context context, String status, String page, boolean showDialog, ApiCallback<OrderBean> cb) {
         getRequest(ApiUrls.orderListUrl)
                 .addParam("page", page)
                 .addParam("tab_status", status)
-                .build().execute(new ResponseCallback<OrderBean>(context, cb, showDizlog, true, false) {
+                .build().execute(new ResponseCallback<OrderBean>(context, cb, showDialog, true, false) {
         });
     }
 
