@@ -145,7 +145,7 @@ public class OrderStatusHelper extends BaseLazyFragment<MyOrderItemBinding> {
         throw null;
     }
 
-    private void requestOrderInfo(String orderNum) {
+    private void requestCancelOrder(String orderNum) {
         ShopApi.getInstance().cancelOrder(context, orderNum, new ApiCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
@@ -160,7 +160,7 @@ public class OrderStatusHelper extends BaseLazyFragment<MyOrderItemBinding> {
         });
     }
 
-    private void requestCancelOrder(String orderNum) {
+    private void requestDeleteOrder(String orderNum) {
         ShopApi.getInstance().deleteOrder(context, orderNum, new ApiCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
@@ -168,7 +168,7 @@ public class OrderStatusHelper extends BaseLazyFragment<MyOrderItemBinding> {
                     return;
                 }
                 ToastHelper.showShortToast(bean.getMsg());
-                // Unlike requestOrderInfo(), this reloads only this fragment, and does it
+                // Unlike requestCancelOrder(), this reloads only this fragment, and does it
                 // directly.
                 currentPage = 1;
                 loadOrders(false);
@@ -468,7 +468,7 @@ public class OrderStatusHelper extends BaseLazyFragment<MyOrderItemBinding> {
     }
 
     private void onCancelConfirmed(OrderBean.DataBean.OrderListBean data) {
-        requestOrderInfo(data.getId());
+        requestCancelOrder(data.getId());
     }
 
     private void onDeleteClick(OrderBean.DataBean.OrderListBean data, View view) {
@@ -476,7 +476,7 @@ public class OrderStatusHelper extends BaseLazyFragment<MyOrderItemBinding> {
     }
 
     private void onDeleteConfirmed(OrderBean.DataBean.OrderListBean data) {
-        requestCancelOrder(data.getId());
+        requestDeleteOrder(data.getId());
     }
 
     private void onTrackingClick(OrderBean.DataBean.OrderListBean data, View view) {
