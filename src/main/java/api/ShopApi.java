@@ -223,7 +223,7 @@ public class ShopApi {
     }
 
     public void login(Context context, String email, String pwd, String code, String codeKey, ApiCallback<LoginBean> cb) {
-        getRequest(ApiUrls.loginUrl).addHeader("systeminfo", AppState.searchKeyword)
+        getRequest(ApiUrls.loginUrl).addHeader("systeminfo", AppState.systemInfo)
                 .addParam("email", email).addParam("password", pwd).addParam("captcha", code).addParam("key", codeKey).build().execute(new ResponseCallback<LoginBean>(context, cb) {
         });
     }
@@ -250,7 +250,7 @@ public class ShopApi {
                 .addParam("email", email)
                 .addParam("password", pwd).addParam("password_confirm", rePwd)
                 .addParam("captcha", code).addParam("key", codeKey)
-                .addParam("systeminfo", AppState.searchKeyword)
+                .addParam("systeminfo", AppState.systemInfo)
                 .addParam(isEmptyString(emailcode) ? "" : "referrer", emailcode)
                 .build().execute(new ResponseCallback<RegisterBean>(context, cb) {
         });

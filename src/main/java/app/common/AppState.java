@@ -16,10 +16,10 @@ import java.util.Map;
 public final class AppState {
 
     /**
-     * Tokens start as empty strings rather than null.
+     * The access token and the shipping-service page start as empty strings rather than null.
      */
     public static String accessToken = "";
-    public static String refreshToken = "";
+    public static String shippingServiceHtml = "";
     public static UserBean.DataBean user;
 
     public static WalletInfoBean walletInfo;
@@ -36,11 +36,11 @@ public final class AppState {
     public static String languageCode = "en";
     public static String currencyCode = "USD";
 
-    public static String searchKeyword = "";
-    public static String sortOrder = "";
-    public static String priceRange = "";
-    public static String sortType = "default";
-    public static String selectedCategory = "";
+    public static String systemInfo = "";
+    public static String userAgent = "";
+    public static String appVersion = "";
+    public static String deviceLanguage = "default";
+    public static String timezoneOffset = "";
 
     public static String firebaseDataKey = "firebase_data";
     public static String actionKey = "action";
@@ -50,7 +50,7 @@ public final class AppState {
 
     public static boolean notificationsEnabled = false;
     public static long lastSyncTime = 0;
-    public static String pendingSearch = "";
+    public static String couponAdLink = "";
     public static String channelsKey = "pt_channels";
     public static String channelFilter = "";
     public static String userKey = "pt_user";

@@ -423,9 +423,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                     binding.tvCouponCopywriting.setText(topAd.getCopywriting());
                     binding.tvCouponAnchorText.setText(topAd.getAnchor_text());
                     binding.conCoupon.setVisibility(View.VISIBLE);
-                    // loadCoupons reads AppState.pendingSearch and does nothing while it is blank,
+                    // loadCoupons reads AppState.couponAdLink and does nothing while it is blank,
                     // so the link must be stored before that call.
-                    AppState.pendingSearch = topAd.getLink();
+                    AppState.couponAdLink = topAd.getLink();
 
                     // 加载优惠券
                     loadCoupons();
@@ -890,8 +890,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
      * 广告优惠券
      */
     private void loadCoupons() {
-        if (Utils.isNotBlank(AppState.pendingSearch))
-            ShopApi.getInstance().getCouponsByIds(context,AppState.pendingSearch, false, false, new ApiCallback<CouponsGetBean>() {
+        if (Utils.isNotBlank(AppState.couponAdLink))
+            ShopApi.getInstance().getCouponsByIds(context,AppState.couponAdLink, false, false, new ApiCallback<CouponsGetBean>() {
 
                 @Override
                 protected void onSuccess(CouponsGetBean data) {

@@ -132,22 +132,21 @@ public class UserGuidingActivity extends BaseActivity<UserGuidingBinding> {
      */
     private void initAppAndDomain() {
         // 初始化app和domain相关信息
-        if (Utils.isBlank(AppState.searchKeyword)) { //只初始化一次
-            // Despite the names, these fields hold the app name, the version literal 1.1.14 and
-            // the locale. The version appears three times and must change everywhere at once. The
-            // blank check keeps this to once per process, because AppState is static.
-            AppState.searchKeyword="android "+ com.blankj.utilcode.util.DeviceUtils.getSDKVersionName()+"-"+
+        if (Utils.isBlank(AppState.systemInfo)) { //只初始化一次
+            // The version literal 1.1.14 appears three times and must change everywhere at once.
+            // The blank check keeps this to once per process, because AppState is static.
+            AppState.systemInfo="android "+ com.blankj.utilcode.util.DeviceUtils.getSDKVersionName()+"-"+
                     getString(R.string.app_name) +"-1.1.14-"+ LanguageUtils.getSystemLanguage().getLanguage();
-             AppState.selectedCategory =Utils.getTimezoneOffset();
-            AppState.priceRange =getString(R.string.app_name) + "-1.1.14";
-            AppState.sortOrder =getString(R.string.app_name) +
+             AppState.timezoneOffset =Utils.getTimezoneOffset();
+            AppState.appVersion =getString(R.string.app_name) + "-1.1.14";
+            AppState.userAgent =getString(R.string.app_name) +
                     "/1.1.14 (Linux; Android 11; AppA) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Mobile Safari/537.36";
 
             //当前设备语言
             String language = LanguageUtils.getSystemLanguage().getLanguage();
             LogUtils.i("------当前设备语言："+ language);
             if (Utils.isNotBlank(language)) {
-                AppState.sortType = language;
+                AppState.deviceLanguage = language;
             }
          }
 

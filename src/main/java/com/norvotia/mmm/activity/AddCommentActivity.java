@@ -302,7 +302,7 @@ public class AddCommentActivity extends BaseActivity<AddCommentBinding> {
         params.put("title", "null");
         params.put("content", content);
         params.put("score", "" + score);
-        params.put("systeminfo", AppState.searchKeyword);
+        params.put("systeminfo", AppState.systemInfo);
 
         // A fresh key instance per image lets the identity map hold the repeated "images_ids[]" key
         for (String id : imageIds) {

@@ -399,10 +399,10 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
     final void bindGoodsDetail(GoodsDetailBean bean) {
         if (bean == null || bean.getData() == null) return;
         goodsDetail = bean.getData();
-        if (TextUtils.isEmpty(AppState.refreshToken)) {
+        if (TextUtils.isEmpty(AppState.shippingServiceHtml)) {
             binding.conLogistics.setVisibility(View.GONE);
         } else {
-            binding.logisticsContentText.setText(SharedInstance.instance.parseHtml(AppState.refreshToken));
+            binding.logisticsContentText.setText(SharedInstance.instance.parseHtml(AppState.shippingServiceHtml));
             binding.conLogistics.setVisibility(View.VISIBLE);
         }
 

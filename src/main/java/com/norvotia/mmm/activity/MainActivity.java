@@ -386,7 +386,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
                     return;
                 }
                 // Stores the first page's content, and only when the page list is non-empty.
-                AppState.refreshToken = aboutBean.getPage_list().get(0).getContent();
+                AppState.shippingServiceHtml = aboutBean.getPage_list().get(0).getContent();
             }
         });
     }

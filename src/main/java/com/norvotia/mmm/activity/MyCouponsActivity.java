@@ -235,9 +235,9 @@ public class MyCouponsActivity extends BaseActivity<MyCouponsBinding> {
     }
 
     private void showAvailableCoupons() {
-        // Without a pendingSearch value nothing is requested and only the toast is shown.
-        if (Utils.isNotBlank(AppState.pendingSearch)) {
-            ShopApi.getInstance().getCouponsByIds(context, AppState.pendingSearch, false, false, new ApiCallback<CouponsGetBean>() {
+        // Without a couponAdLink value nothing is requested and only the toast is shown.
+        if (Utils.isNotBlank(AppState.couponAdLink)) {
+            ShopApi.getInstance().getCouponsByIds(context, AppState.couponAdLink, false, false, new ApiCallback<CouponsGetBean>() {
                 @Override
                 public void onSuccess(CouponsGetBean bean) {
                     // A response without data or without a coupon list is ignored with no

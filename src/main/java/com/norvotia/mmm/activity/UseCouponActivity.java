@@ -163,9 +163,9 @@ public class UseCouponActivity extends BaseActivity<MyCouponsBinding> {
     }
 
     private void fetchCoupons() {
-        // With a blank pendingSearch no request is made and only the toast is shown.
-        if (Utils.isNotBlank(AppState.pendingSearch)) {
-            ShopApi.getInstance().getCouponsByIds(context, AppState.pendingSearch, false, false, new ApiCallback<CouponsGetBean>() {
+        // With a blank couponAdLink no request is made and only the toast is shown.
+        if (Utils.isNotBlank(AppState.couponAdLink)) {
+            ShopApi.getInstance().getCouponsByIds(context, AppState.couponAdLink, false, false, new ApiCallback<CouponsGetBean>() {
                 @Override
                 public void onSuccess(CouponsGetBean formResult) {
                     // A reply with no data or no coupon list changes nothing and shows no message.

@@ -63,7 +63,7 @@ public class MyCouponsActivityTest extends OrderTestCase {
     public void withNoCouponsTheCollectDialogCollectsTheHomeOffer() {
         int me = newShopper("coupons-collect@example.com");
         MainActivity main = signedIn("coupons-collect@example.com");
-        waitFor("the home coupon offer", () -> Utils.isNotBlank(AppState.pendingSearch));
+        waitFor("the home coupon offer", () -> Utils.isNotBlank(AppState.couponAdLink));
         MyCouponsActivity coupons = openFromMyPage(main, R.id.item_my_coupons);
         waitFor("the empty state", () -> coupons.findViewById(R.id.rl_null).getVisibility() == View.VISIBLE);
 
