@@ -53,13 +53,13 @@ public class Utils {
     }
 
     public static String formatOffset(Boolean withGmt, Boolean withColon, int timeZoneMillsOffset) {
-        // Despite the name, this holds minutes. Example: 19800000 ms becomes 330, which formats as
+        // Example: 19800000 ms becomes 330 minutes, which formats as
         // "+05:30", or "GMT+05:30" with both flags set.
-        int hoursOffset = timeZoneMillsOffset / 60000;
+        int minutesOffset = timeZoneMillsOffset / 60000;
         String sign = "+";
-        if (hoursOffset < 0) {
+        if (minutesOffset < 0) {
             sign = "-";
-            hoursOffset = -hoursOffset;
+            minutesOffset = -minutesOffset;
         }
         // Nine characters fit the longest output, "GMT+hh:mm".
         StringBuilder builder = new StringBuilder(9);
@@ -67,11 +67,11 @@ public class Utils {
             builder.append("GMT");
         }
         builder.append(sign);
-        appendPadded(builder, 2, hoursOffset / 60);
+        appendPadded(builder, 2, minutesOffset / 60);
         if (withColon) {
             builder.append(':');
         }
-        appendPadded(builder, 2, hoursOffset % 60);
+        appendPadded(builder, 2, minutesOffset % 60);
         return builder.toString();
     }
 
