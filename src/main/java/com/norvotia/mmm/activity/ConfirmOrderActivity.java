@@ -119,7 +119,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
     private String orderSource;
     private String initialSource;
     private CheckUpBean checkUpBean;
-    private int selectedMong;
+    private int selectedMonth;
     private int selectedYear;
     private OrderDetailBean.DataBean orderDetail;
     private String address;
@@ -157,7 +157,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
     String accountType = "";
     private Integer selectedDeliveryIndex = 0;
     private Integer shippingId = 0;
-    String defalutTransferId = "";
+    String defaultTransferId = "";
     private String orderTag = "";
     private String account = "";
     private String couponAmount = "";
@@ -174,7 +174,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
      */
     private IdentityHashMap<String, String> selectedPayAccounts = new IdentityHashMap<>(16);
     private String orderId = "";
-    String orderId2 = "";
+    String payPageOrderId = "";
     private String contactName = "";
     private String lastName = "";
     private String streetAdd = "";
@@ -186,8 +186,8 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
     private String areaCode = "";
     private String countryCode = "";
     private String stateCode = "";
-    volatile boolean pageStarted = false;
-    volatile boolean pageFinished = false;
+    volatile boolean pollingOrderStatus = false;
+    volatile boolean orderStatusHandled = false;
     private String payUrl = "";
     String pendingPayUrl = "";
     /**
@@ -413,7 +413,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
     /**
      * 应用优惠券
      */
-    private void jumpTo(CouponBean.DataBean.UserCouponsListBean data_on) {
+    private void applyCoupon(CouponBean.DataBean.UserCouponsListBean data_on) {
         if (data_on == null || bind == null)
             return;
 
@@ -436,7 +436,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
      * Shows the billing form inside the pay dialog. If the form does not exist yet, it is only
      * created here, and the caller has to call again to show it.
      */
-    private void jumpToday() {
+    private void showBillingForm() {
         if (creditCardDialogBinding == null) {
             initBillingForm();
             return;
@@ -520,11 +520,11 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
             if (Utils.isNumeric(split[0]))
                 selectedYear = Integer.parseInt(split[0]);
             if (Utils.isNumeric(split[1]))
-                selectedMong = Integer.parseInt(split[1]);
+                selectedMonth = Integer.parseInt(split[1]);
         }
     }
 
-    private void jumpResult() {
+    private void showPayPage() {
         // Needs either URL to be set. setWebview prefers pendingPayUrl over payUrl.
         if (TextUtils.isEmpty(payUrl) && TextUtils.isEmpty(pendingPayUrl)) {
             ToastHelper.showShortToast(R.string.common_neterror);
@@ -558,8 +558,8 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
      */
     private void onBill(String domain, boolean showLoading, CallBack callBack) {
         // The transfer id is sent only when it parses as a number, otherwise 0.
-        if (Utils.isNumeric(defalutTransferId)) {
-            checkUpBean.setTransfer_id(Integer.parseInt(defalutTransferId));
+        if (Utils.isNumeric(defaultTransferId)) {
+            checkUpBean.setTransfer_id(Integer.parseInt(defaultTransferId));
         } else {
             checkUpBean.setTransfer_id(0);
         }
@@ -674,9 +674,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
         if (isCardPay) {
             payUrl = payBean.getData().getPay_url();
             if (Utils.isNotBlank(payUrl)) {
-                orderId2 = orderId;
+                payPageOrderId = orderId;
 
-                jumpResult();
+                showPayPage();
 
                 if (payDialog != null && !payDialog.isShowing())
                     payDialog.show();
@@ -713,11 +713,11 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
 
         // A pending URL from an earlier card reply takes priority over this reply's URL.
         if (!TextUtils.isEmpty(pendingPayUrl)) {
-            jumpResult();
+            showPayPage();
             return;
         }
         payUrl = payBean.getData().getPay_url();
-        orderId2 = payBean.getData().getOrder_id();
+        payPageOrderId = payBean.getData().getOrder_id();
         if (payUrl != null) {
             // Cached under the pay type id string, which is the same key loadPayUrl reads for the
             // refresh button.
@@ -735,7 +735,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
             }
         }
 
-        jumpResult();
+        showPayPage();
         if (payDialog != null && !payDialog.isShowing())
             payDialog.show();
         mWebView.requestFocus();
@@ -870,8 +870,8 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
         Calendar startDate = Calendar.getInstance();
         // Calendar months start at 0, so month 7 from setDate becomes 6 here. The picker then
         // starts at the first day of the current month.
-        if (selectedMong > 0) {
-            startDate.set(selectedYear, selectedMong - 1, 1);
+        if (selectedMonth > 0) {
+            startDate.set(selectedYear, selectedMonth - 1, 1);
         }
 
         Calendar endDate = Calendar.getInstance();
@@ -942,7 +942,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
     /**
      * 校验钱包
      */
-    private boolean check2(String money) {
+    private boolean isWalletAmountRejected(String money) {
         if (money != null && money.length() > 0 && Utils.isNumeric(money)) {
             double amount = Double.parseDouble(money);
             // The amount is rejected when it is above the order total or above the wallet balance.
@@ -1136,7 +1136,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
                 }
                 // The first usable coupon is applied automatically.
                 if (data_list_on.size() > 0) {
-                    jumpTo(data_list_on.get(0));
+                    applyCoupon(data_list_on.get(0));
                     couponId = data_list_on.get(0).getCoupon_id();
                 }
             }
@@ -1176,9 +1176,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
             }
         });
 
-        creditCardDialogBinding.rlCountry.setOnClickListener(view -> startSomeone(view));
+        creditCardDialogBinding.rlCountry.setOnClickListener(view -> onCountryClick(view));
         creditCardDialogBinding.tvContinue.setOnClickListener(view -> requestCheckData(view));
-        creditCardDialogBinding.rlZone.setOnClickListener(view -> seHost(view));
+        creditCardDialogBinding.rlZone.setOnClickListener(view -> onZoneClick(view));
         creditCardDialogBinding.etCardCvv.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1340,7 +1340,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
                 notifyOrderPaid();
             }
         });
-        payDialogClose.setOnClickListener(view -> onCloseClick2(view));
+        payDialogClose.setOnClickListener(view -> onDialogTextButtonClick(view));
         payImgRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1354,7 +1354,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
      * for each product SKU and quantity. The card form is prefilled from the order's billing
      * address only when no country code was set by initAddress.
      */
-    private void jumpToest(OrderDetailBean.DataBean data) {
+    private void rebuildCheckoutFromOrder(OrderDetailBean.DataBean data) {
         addressId = data.getOrder_address_id();
         shippingId = data.getDelivery_id();
         couponId = data.getCoupon_record_id();
@@ -1521,7 +1521,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
         }
     }
 
-    private void startSomeone(View view) {
+    private void onCountryClick(View view) {
         creditCardDialogBinding.imgCountryAdd.setImageResource(R.mipmap.qa_sub);
         view_dim.setVisibility(View.VISIBLE);
         showCountry();
@@ -1587,7 +1587,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
         }
     }
 
-    private void seHost(View view) {
+    private void onZoneClick(View view) {
         // A zone can only be picked after a country. If no zones are loaded yet, this tap only
         // requests them.
         if (countryIndex == -1) {
@@ -1608,9 +1608,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
         payDialog.dismiss();
     }
 
-    private void onCloseClick2(View view) {
+    private void onDialogTextButtonClick(View view) {
         // payStage picks what the dialog's right-hand text button does. 1 reloads the pay URL, 2
-        // clears the billing form, and 3 leaves checkout for the order detail. jumpResult sets 1
+        // clears the billing form, and 3 leaves checkout for the order detail. showPayPage sets 1
         // or 3, and the billing form sets 2.
         switch (payStage) {
             case 1:
@@ -1633,7 +1633,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
     }
 
     private void useCoupon(CouponBean.DataBean.UserCouponsListBean data_on) {
-        jumpTo(data_on);
+        applyCoupon(data_on);
     }
 
     private void onAddressChanged(AddressItem item) {
@@ -1645,9 +1645,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
      * "Pay again": opens the billing form and then either pays the existing order once in "order"
      * mode or creates the order.
      */
-    private void jumpCreated(View view) {
+    private void onPayAgainClick(View view) {
         payStage = 2;
-        jumpToday();
+        showBillingForm();
         if (Utils.isNotBlank(orderId)) {
             // Only the first retry switches an existing order into payment mode. After that,
             // orderSource is "order" and this branch does nothing.
@@ -1663,7 +1663,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
         }
     }
 
-    private void jumpGoGood(View view) {
+    private void onGoShoppingClick(View view) {
         payDialog.dismiss();
         EventBus.getDefault().post(new MainTabEvent(true, 0));
         navigateTo(MainActivity.class);
@@ -1677,12 +1677,12 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
         navigateTo(MainActivity.class);
     }
 
-    private void startService(View view) {
+    private void onChatServiceClick(View view) {
         String url = ApiUrls.contactUsPath;
         WebviewUrlActivity.startWithUrlTitleType(context, url, getString(R.string.about_contact), payTypes.get(selectedPos).getPay_identification());
     }
 
-    private void startGoodder(View view) {
+    private void onMyOrderClick(View view) {
         if (context == null)
             return;
         payDialog.dismiss();
@@ -1693,7 +1693,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
         OrderDetailActivity.start(context, orderId);
     }
 
-    private void jumpParsoner(View view) {
+    private void onFailedMyOrderClick(View view) {
         payDialog.dismiss();
         ActivityStack.finishActivityByClass(ConfirmOrderActivity.class);
         ActivityStack.finishActivityByClass(GoodsDetailActivity.class);
@@ -1732,11 +1732,11 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
         if (success) {
             payResultBinding.progress.startProgress(100.0F, () -> closeResult());
         }
-        payResultBinding.tvChatService.setOnClickListener(view -> startService(view));
-        payResultBinding.tvMyOrder.setOnClickListener(view -> startGoodder(view));
-        payResultBinding.tvUnMyOrder.setOnClickListener(view -> jumpParsoner(view));
-        payResultBinding.tvPayAgain.setOnClickListener(view -> jumpCreated(view));
-        payResultBinding.tvGoShopping.setOnClickListener(view -> jumpGoGood(view));
+        payResultBinding.tvChatService.setOnClickListener(view -> onChatServiceClick(view));
+        payResultBinding.tvMyOrder.setOnClickListener(view -> onMyOrderClick(view));
+        payResultBinding.tvUnMyOrder.setOnClickListener(view -> onFailedMyOrderClick(view));
+        payResultBinding.tvPayAgain.setOnClickListener(view -> onPayAgainClick(view));
+        payResultBinding.tvGoShopping.setOnClickListener(view -> onGoShoppingClick(view));
 
         // The web page controls are hidden and only the close icon remains.
         if (payDialog != null) {
@@ -1803,7 +1803,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
                     initAddress(orderDetail);
                     initCountrys();
                 }
-                jumpToest(orderDetail);
+                rebuildCheckoutFromOrder(orderDetail);
             }
         });
     }
@@ -1885,10 +1885,10 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
                             hasBillPayType = true;
                     }
                     if (payTypes.get(0).getAccounts() != null && payTypes.get(0).getAccounts().size() > 0)
-                        defalutTransferId = payTypes.get(0).getAccounts().get(0).getWid().toString();
+                        defaultTransferId = payTypes.get(0).getAccounts().get(0).getWid().toString();
                     payTypes.get(0).setSelected(true);
                     // In "order" mode the order is loaded only after the pay types arrive, because
-                    // jumpToest and initAddress depend on hasBillPayType. The order detail passed
+                    // rebuildCheckoutFromOrder and initAddress depend on hasBillPayType. The order detail passed
                     // in the intent is used when there is one, otherwise it is fetched.
                     if (Utils.isNotBlank(orderId)) {
                         if (orderDetail != null) {
@@ -1896,7 +1896,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
                                 initAddress(orderDetail);
                                 initCountrys();
                             }
-                            jumpToest(orderDetail);
+                            rebuildCheckoutFromOrder(orderDetail);
                         } else {
                             loadOrderDetail();
                         }
@@ -1915,17 +1915,17 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
      */
     private void notifyOrderPaid() {
         String pay_identification = payTypes.get(selectedPos).getPay_identification();
-        // orderId2 is set only when a pay URL was returned, so cancelling before any order exists
+        // payPageOrderId is set only when a pay URL was returned, so cancelling before any order exists
         // does nothing.
         if ((pay_identification.equals("1") || pay_identification.equals("3") || pay_identification.equals("6") || pay_identification.equals("7") || pay_identification.equals("9"))
-                && Utils.isNotBlank(orderId2) && !orderSource.equals("order")) {
+                && Utils.isNotBlank(payPageOrderId) && !orderSource.equals("order")) {
             ActivityStack.finishActivityByClass(ConfirmOrderActivity.class);
             ActivityStack.finishActivityByClass(GoodsDetailActivity.class);
             if (initialSource.equals("cart"))
                 EventBus.getDefault().post(new FlagState(true));
             if (initialSource.equals("order"))
                 EventBus.getDefault().post(new CounterFlag(true));
-            OrderDetailActivity.start(context, orderId2);
+            OrderDetailActivity.start(context, payPageOrderId);
         }
     }
 
@@ -1976,9 +1976,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
         // The transfer id follows the chosen child account of the new type. It is empty when the
         // type has no accounts, and onBill then sends 0.
         if (payTypes.get(position).getAccounts() != null && payTypes.get(position).getAccounts().size() > 0) {
-            defalutTransferId = payTypes.get(position).getAccounts().get(payTypes.get(position).getSelected_child()).getWid().toString();
+            defaultTransferId = payTypes.get(position).getAccounts().get(payTypes.get(position).getSelected_child()).getWid().toString();
         } else {
-            defalutTransferId = "";
+            defaultTransferId = "";
         }
         // Switching the pay type clears the wallet choice, so the wallet amount must be entered
         // again.
@@ -1993,7 +1993,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
             paylistBean.getAccounts().get(next).setSelected(true);
             paylistBean.getAccounts().get(paylistBean.getSelected_child()).setSelected(false);
             paylistBean.setSelected_child(next);
-            defalutTransferId = paylistBean.getAccounts().get(next).getWid().toString();
+            defaultTransferId = paylistBean.getAccounts().get(next).getWid().toString();
         }
     }
 
@@ -2105,8 +2105,8 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
             }
         }
         if (bind.checkBox.isChecked()) {
-            // check2 returns true when the amount is rejected, so true stops the payment.
-            if (check2(bind.etMoney.getText().toString()))
+            // isWalletAmountRejected returns true when the amount is rejected, so true stops the payment.
+            if (isWalletAmountRejected(bind.etMoney.getText().toString()))
                 return;
         }
         // The wallet share goes with the order or payment request (the checks before this send "0").
@@ -2115,7 +2115,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
         // then calls requestCheckData, which sends the order or payment.
         if (payDialog != null && payTypes.get(selectedPos).isBill()) {
             payStage = 2;
-            jumpToday();
+            showBillingForm();
             return;
         }
         if (payDialog == null)
@@ -2219,7 +2219,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
                 return;
             Integer coupon_id = coupon.getCoupon_id();
             if (!orderSource.equals("order")) {
-                // The coupon is checked with the server before jumpTo shows it. Nothing happens in
+                // The coupon is checked with the server before applyCoupon shows it. Nothing happens in
                 // "order" mode.
                 requestCheckInfos(() -> useCoupon(coupon), coupon_id);
             }
@@ -2286,14 +2286,14 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
     }
 
     void requestCheckInfos(CallBack callBack, boolean showLoading) {
-        jumpRequesst(callBack, false, addressId.toString(), shippingId.toString(), couponId, currentPayTypeId.toString(), defalutTransferId, showLoading);
+        requestCheckInfo(callBack, false, addressId.toString(), shippingId.toString(), couponId, currentPayTypeId.toString(), defaultTransferId, showLoading);
     }
 
     /**
      * Every checkout request goes through here. It copies the given ids into checkUpBean, which is
      * reused later by createOrder and createPayment, and posts it to getCheckInfo.
      */
-    void jumpTo(CallBack callBack, boolean showDeliver, String addressId, String shippingId, Integer couponId, String payTypeId, String defaultPayId, String usedBalance, boolean showLoading) {
+    void postCheckInfo(CallBack callBack, boolean showDeliver, String addressId, String shippingId, Integer couponId, String payTypeId, String defaultPayId, String usedBalance, boolean showLoading) {
         // A null or blank wallet amount is sent as "0". All requestCheckInfos overloads pass null
         // here.
         checkUpBean.setWallet_pay_amount(Utils.isBlank(usedBalance) ? "0" : usedBalance);
@@ -2350,20 +2350,20 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
     /**
      * 请求结账验证接口
      */
-    void jumpRequesst(CallBack callBack, boolean showDeliver, String defaultAddress, String shippingId, Integer couponId, String payTypeId, String defaultPayId, boolean showLoading) {
-        jumpTo(callBack, showDeliver, defaultAddress, shippingId, couponId, payTypeId, defaultPayId, null, showLoading);
+    void requestCheckInfo(CallBack callBack, boolean showDeliver, String defaultAddress, String shippingId, Integer couponId, String payTypeId, String defaultPayId, boolean showLoading) {
+        postCheckInfo(callBack, showDeliver, defaultAddress, shippingId, couponId, payTypeId, defaultPayId, null, showLoading);
     }
 
     void requestCheckInfos(CallBack callBack, String defaultAddress) {
-        jumpRequesst(callBack, false, defaultAddress, shippingId.toString(), couponId, currentPayTypeId.toString(), defalutTransferId, true);
+        requestCheckInfo(callBack, false, defaultAddress, shippingId.toString(), couponId, currentPayTypeId.toString(), defaultTransferId, true);
     }
 
     void requestCheckInfos(CallBack callBack, Integer couponId) {
-        jumpRequesst(callBack, false, addressId.toString(), shippingId.toString(), couponId, currentPayTypeId.toString(), defalutTransferId, true);
+        requestCheckInfo(callBack, false, addressId.toString(), shippingId.toString(), couponId, currentPayTypeId.toString(), defaultTransferId, true);
     }
 
     void requestCheckInfosByTransfer(CallBack callBack, String transferId) {
-        jumpRequesst(callBack, false, addressId.toString(), shippingId.toString(), couponId, currentPayTypeId.toString(), transferId, true);
+        requestCheckInfo(callBack, false, addressId.toString(), shippingId.toString(), couponId, currentPayTypeId.toString(), transferId, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2416,12 +2416,12 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
                 // Takes the first selected child account; keeps the previous value when none is selected
                 for (PayTypeBean.PaylistBean.ChildrenBean child : confirmActivity.payTypes.get(position).getAccounts()) {
                     if (child.isSelected()) {
-                        confirmActivity.defalutTransferId = child.getWid().toString();
+                        confirmActivity.defaultTransferId = child.getWid().toString();
                         break;
                     }
                 }
             } else {
-                confirmActivity.defalutTransferId = "";
+                confirmActivity.defaultTransferId = "";
             }
             if (!confirmActivity.payTypes.get(position).isSelected()) {
                 final int targetPosition = position;
@@ -2534,21 +2534,21 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
 
         public void onPageFinished(WebView webView, String url) {
             super.onPageFinished(webView, url);
-            if (TextUtils.isEmpty(confirmActivity.orderId2)) return;
+            if (TextUtils.isEmpty(confirmActivity.payPageOrderId)) return;
             if (confirmActivity.isFinishing()) return;
-            if (!confirmActivity.pageStarted) {
-                confirmActivity.pageStarted = true;
+            if (!confirmActivity.pollingOrderStatus) {
+                confirmActivity.pollingOrderStatus = true;
                 webView.postDelayed(this::queryOrderStatus, 5000L);
             }
         }
 
         private void queryOrderStatus() {
-            ShopApi.getInstance().getOrderDetailNoCache(confirmActivity.context, confirmActivity.orderId2, new OrderDetailCallback(this));
+            ShopApi.getInstance().getOrderDetailNoCache(confirmActivity.context, confirmActivity.payPageOrderId, new OrderDetailCallback(this));
         }
 
         /**
          * 支付后轮询的订单详情回调，用于支付完成后回跳或展示结果。
-         * Writes: {@code ConfirmOrderActivity.polling/statusHandled}.
+         * Writes: {@code ConfirmOrderActivity.pollingOrderStatus/orderStatusHandled}.
          * Event bus: closes confirm, emits {@link FlagState} / {@link CounterFlag}.
          */
         static class OrderDetailCallback extends ApiCallback<OrderDetailBean> {
@@ -2560,16 +2560,16 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
   
           @Override
           protected void onFinish() {
-            this.client.confirmActivity.pageStarted = false;
+            this.client.confirmActivity.pollingOrderStatus = false;
           }
   
           @Override
           protected void onSuccess(OrderDetailBean orderDetailBean) {
             if (orderDetailBean.getData().getOrder_status().intValue() == 1)
               return;
-            if (this.client.confirmActivity.pageFinished)
+            if (this.client.confirmActivity.orderStatusHandled)
               return;
-            this.client.confirmActivity.pageFinished = true;
+            this.client.confirmActivity.orderStatusHandled = true;
             if (!TextUtils.isEmpty(this.client.confirmActivity.pendingPayUrl)) {
               this.client.confirmActivity.showResult(true);
             } else {
@@ -2580,7 +2580,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
               ActivityStack.finishActivityByClass(OrderDetailActivity.class);
               EventBus.getDefault().post(new FlagState(true));
               EventBus.getDefault().post(new CounterFlag(true));
-              OrderDetailActivity.start(this.client.confirmActivity.context, this.client.confirmActivity.orderId2);
+              OrderDetailActivity.start(this.client.confirmActivity.context, this.client.confirmActivity.payPageOrderId);
             } 
           }
         }
@@ -2595,7 +2595,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
             this.handler = handler;
           }
   
-          public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+          public void onClick(DialogInterface dialog, int which) {
             this.handler.cancel();
           }
         }
@@ -2610,11 +2610,11 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
             this.handler = handler;
           }
   
-          public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent) {
+          public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
             // Back key released: cancel the load and close the dialog
-            if (paramKeyEvent.getAction() == 1 && paramInt == 4) {
+            if (event.getAction() == 1 && keyCode == 4) {
               this.handler.cancel();
-              paramDialogInterface.dismiss();
+              dialog.dismiss();
               return true;
             } 
             return false;
@@ -2631,7 +2631,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
             this.handler = handler;
           }
   
-          public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+          public void onClick(DialogInterface dialog, int which) {
             this.handler.cancel();
           }
         }
