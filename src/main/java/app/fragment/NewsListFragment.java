@@ -123,20 +123,20 @@ public class NewsListFragment extends BaseLazyFragment<NewsListItemBinding> {
                     }
 
                     @Override
-                    protected void onSuccess(NewsBean bean1) {
+                    protected void onSuccess(NewsBean newsBean) {
                         // A first-page response replaces the list, even when it turns out empty.
                         if (page == 1) {
                             newsList.clear();
                         }
                         // An empty first page shows nothing; only a later empty page sets TheEnd
                         // and stops paging.
-                        if (bean1 == null || bean1.getData() == null || bean1.getData().size() == 0) {
+                        if (newsBean == null || newsBean.getData() == null || newsBean.getData().size() == 0) {
                             if (page > 1) {
                                 LoadingFooterHelper.setFooterViewState((Activity) context, binding.newsList, LoadingFooter.LoadingState.TheEnd, null);
                                 pageSize = page;
                             }
                         } else {
-                            newsList.addAll(bean1.getData());
+                            newsList.addAll(newsBean.getData());
                             adapter.notifyDataSetChanged();
                             // Advanced only here, so a failed or empty response asks for the same
                             // page again.

@@ -691,11 +691,11 @@ public class GoodsDetailActivity extends BaseActivity<ActivityGoodsDetailBinding
                                 spec.setSelected(true);
                                 specsAdapter.notifyItemChanged(remove);
                                 specsAdapter.notifyItemChanged(position);
-                                int aa = checkSpecSelection();
+                                int firstUnselectedGroup = checkSpecSelection();
                                 // Once every group has a selection, the shown price switches to
                                 // the matching variant's cost price. A blank or "0" value leaves
                                 // the previous price in place.
-                                if (aa == -2) {
+                                if (firstUnselectedGroup == -2) {
                                     String sku = resolveSkuValue(goodsDetail, true);
                                     if (Utils.isNotBlank(sku) && !sku.equals("0")) GoodsDetailActivity.this.binding.priceText.setText(Utils.formatPrice(sku));
                                 }

@@ -46,14 +46,14 @@ public class LogisticsActivity  extends BaseActivity<LogisticsBinding> {
     private List<LogisticsBean.DataBean.AcceptedBean.TrackInfoBean.TrackingBean.ProvidersBean.EventsBean> trackEvents = new ArrayList<>();
     private CommentAdapter<EventsBean> adapter;
 
-    private LogisticsHeaderBinding binding2;
+    private LogisticsHeaderBinding headerBinding;
 
     /**
-     * Builds the header binding and the list. binding2 has to exist before any logistics or
+     * Builds the header binding and the list. headerBinding has to exist before any logistics or
      * order-detail response arrives, because both callbacks in onPreInit write into it.
      */
     private void setupTrackList() {
-        binding2 = LogisticsHeaderBinding.inflate(getLayoutInflater());
+        headerBinding = LogisticsHeaderBinding.inflate(getLayoutInflater());
 
         // Position 1 gets the black marker and every other position the grey one. view_line is
         // hidden only when the position equals trackEvents.size(). With three events at positions
@@ -69,7 +69,7 @@ public class LogisticsActivity  extends BaseActivity<LogisticsBinding> {
         };
         binding.rvLogistic.setLayoutManager(new LinearLayoutManager(context));
         binding.rvLogistic.setAdapter(new HeaderFooterAdapter(adapter));
-        HeaderHelper.addHeader(binding.rvLogistic, binding2.getRoot());
+        HeaderHelper.addHeader(binding.rvLogistic, headerBinding.getRoot());
     }
 
     private void showShippingAddress(OrderDetailBean.DataBean.ShippingAddressBean shippingAddress) {
@@ -80,7 +80,7 @@ public class LogisticsActivity  extends BaseActivity<LogisticsBinding> {
         String address = shippingAddress.getAddress() + ", " + shippingAddress.getCity() + " " + shippingAddress.getPost_code() + ", "
                 + shippingAddress.getState() + ", " + shippingAddress.getCountry() + ", " + (shippingAddress.getContact_number().startsWith("+") ? "" : shippingAddress.getArea_code())
                 + shippingAddress.getContact_number();
-        binding2.shippingText.setText(address);
+        headerBinding.shippingText.setText(address);
     }
 
     /**
@@ -140,10 +140,10 @@ public class LogisticsActivity  extends BaseActivity<LogisticsBinding> {
                 TrackingBean trackingBean = trackInfo == null ? null : trackInfo.getTracking();
                 if(trackingBean !=null && trackingBean.getProviders().size()>0){
                     String carrierCode = trackingBean.getProviders().get(0).getProvider().getName();
-                    binding2.carrierText.setText(getString(R.string.logistics_carrier) + carrierCode);
+                    headerBinding.carrierText.setText(getString(R.string.logistics_carrier) + carrierCode);
                 }
 
-                binding2.trackingText.setText(result.getData().getAccepted().get(0).getNumber());
+                headerBinding.trackingText.setText(result.getData().getAccepted().get(0).getNumber());
                 if (trackInfo != null && trackInfo.getShipping_info() != null) {
                     trackInfo.getShipping_info().getRecipient_address();
                 }
@@ -166,8 +166,8 @@ public class LogisticsActivity  extends BaseActivity<LogisticsBinding> {
                         // The info text is shown only for a non-blank description; otherwise its
                         // visibility is left as the layout sets it.
                         if(Utils.isNotBlank(bean.getData().getDesc())){
-                            binding2.infoText.setVisibility(View.VISIBLE);
-                            binding2.infoText.setText(bean.getData().getDesc());
+                            headerBinding.infoText.setVisibility(View.VISIBLE);
+                            headerBinding.infoText.setText(bean.getData().getDesc());
                         }
                         // The loading dialog is dismissed only on this path.
                         LoadingDialogs.dismissLoading();

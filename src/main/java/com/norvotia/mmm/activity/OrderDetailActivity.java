@@ -339,17 +339,17 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
     private void loadGoods() {
         ShopApi.getInstance().getDefaultHomeGoods(context, new ApiCallback<DataB<HomeGoodsData>>() {
             @Override
-            public void onSuccess(DataB<HomeGoodsData> b1) {
-                if (b1 == null
-                        || b1.getData() == null || b1.getData().getGoods_list() == null) {
+            public void onSuccess(DataB<HomeGoodsData> goodsData) {
+                if (goodsData == null
+                        || goodsData.getData() == null || goodsData.getData().getGoods_list() == null) {
                     return;
                 }
                 //正常取数据
                 if (currentPage == 1) {
                     goodsList.clear();
                 }
-                if (b1.getData().getGoods_list() != null) {
-                    goodsList.addAll(b1.getData().getGoods_list());
+                if (goodsData.getData().getGoods_list() != null) {
+                    goodsList.addAll(goodsData.getData().getGoods_list());
                 }
                 goodsAdapter.notifyDataSetChanged();
             }

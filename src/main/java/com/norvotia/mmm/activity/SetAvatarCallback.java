@@ -16,16 +16,16 @@ import api.ApiCallback;
     class SetAvatarCallback extends ApiCallback<BaseBean> {
         final UploadAvatarCallback callback;final DataB response;
 
-        SetAvatarCallback(UploadAvatarCallback this$1, DataB response) {
-            this.callback = this$1;
+        SetAvatarCallback(UploadAvatarCallback callback, DataB response) {
+            this.callback = callback;
             this.response = response;
         }
 
         @Override
-        public void onSuccess(BaseBean response1) {
+        public void onSuccess(BaseBean result) {
             callback.activity.user.setProfile_id(((UploadBean) response.getData()).getId());
             callback.activity.binding.imgHead.setImageBitmap(callback.bitmap);
             org.greenrobot.eventbus.EventBus.getDefault().post(new UserItem(true, callback.activity.user));
-            ToastHelper.showLongToast(response1.getMsg());
+            ToastHelper.showLongToast(result.getMsg());
         }
     }

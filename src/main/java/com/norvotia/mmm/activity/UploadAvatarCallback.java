@@ -16,8 +16,8 @@ import api.ShopApi;
         final YourHeadActivity activity;
         final Bitmap bitmap;
 
-        UploadAvatarCallback(YourHeadActivity this$0, Bitmap bitmap) {
-            this.activity = this$0;
+        UploadAvatarCallback(YourHeadActivity activity, Bitmap bitmap) {
+            this.activity = activity;
             this.bitmap = bitmap;
         }
 

@@ -74,26 +74,26 @@ public class WithdrawDetailActivity extends BaseActivity<WithdrawDetailBinding> 
             @Override
             protected void onSuccess(DataB<WithdrawDetailBean> data) {
                 if (data == null || data.getData() == null) return;
-                WithdrawDetailBean data1 = data.getData();
-                String statusStr = data1.getStatus() == 3 ?
-                        getString(R.string.withdraw_successful) : (data1.getStatus() == 2 ? getString(R.string.withdraw_rejected) : (
-                        data1.getStatus() == 1 ? getString(R.string.withdraw_approved) : getString(R.string.withdraw_pending)));
+                WithdrawDetailBean detail = data.getData();
+                String statusStr = detail.getStatus() == 3 ?
+                        getString(R.string.withdraw_successful) : (detail.getStatus() == 2 ? getString(R.string.withdraw_rejected) : (
+                        detail.getStatus() == 1 ? getString(R.string.withdraw_approved) : getString(R.string.withdraw_pending)));
                 binding.statusText.setText(statusStr);
-                String formatA = Utils.formatPrice(data1.getAmount());
-                String formatB = Utils.formatPrice(data1.getCommission());
-                binding.receiptText.setText(String.format(getString(R.string.withdraw_receipt_amount_), Utils.formatPrice(data1.getFinal_amount())));
+                String formatA = Utils.formatPrice(detail.getAmount());
+                String formatB = Utils.formatPrice(detail.getCommission());
+                binding.receiptText.setText(String.format(getString(R.string.withdraw_receipt_amount_), Utils.formatPrice(detail.getFinal_amount())));
 
                 detailItems.clear();
-                detailItems.add(new KeyValueBean(getString(R.string.withdraw_method_), data1.getWithdraw_option_name()));
+                detailItems.add(new KeyValueBean(getString(R.string.withdraw_method_), detail.getWithdraw_option_name()));
                 binding.allMoneyText.setText(String.format(getString(R.string.common_sub), formatA));
                 detailItems.add(new KeyValueBean(getString(R.string.withdraw_service_fee), String.format(getString(R.string.common_sub), formatB)));
-                detailItems.add(new KeyValueBean(getString(R.string.withdraw_recipient), data1.getRecipient_name()));
-                detailItems.add(new KeyValueBean(getString(R.string.withdraw_identity), data1.getAccount()));
-                detailItems.add(new KeyValueBean(getString(R.string.withdraw_address), data1.getAddress()));
-                detailItems.add(new KeyValueBean(getString(R.string.withdraw_other), data1.getOther_info()));
-                detailItems.add(new KeyValueBean(getString(R.string.withdraw_submitted_time), data1.getCreated_at()));
-                detailItems.add(new KeyValueBean(getString(R.string.withdraw_processing_time), data1.getProcessing_time()));
-                detailItems.add(new KeyValueBean(getString(R.string.withdraw_receipt), data1.getReceipt()));
+                detailItems.add(new KeyValueBean(getString(R.string.withdraw_recipient), detail.getRecipient_name()));
+                detailItems.add(new KeyValueBean(getString(R.string.withdraw_identity), detail.getAccount()));
+                detailItems.add(new KeyValueBean(getString(R.string.withdraw_address), detail.getAddress()));
+                detailItems.add(new KeyValueBean(getString(R.string.withdraw_other), detail.getOther_info()));
+                detailItems.add(new KeyValueBean(getString(R.string.withdraw_submitted_time), detail.getCreated_at()));
+                detailItems.add(new KeyValueBean(getString(R.string.withdraw_processing_time), detail.getProcessing_time()));
+                detailItems.add(new KeyValueBean(getString(R.string.withdraw_receipt), detail.getReceipt()));
                 adapter.notifyDataSetChanged();
             }
         });
