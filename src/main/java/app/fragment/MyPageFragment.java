@@ -72,7 +72,7 @@ public class MyPageFragment extends BaseLazyFragment<MyPageBinding> {
                 CurrencyBean next = it.next();
                 if (AppState.languageCode.equals(next.getCode())) {
                     PrefStore.setLanguageInfo(context, next.getCode() + "_" + next.getName());
-                    ((MyPageBinding) this.binding).itemLanguage.setItemName(String.format(getString(R.string.my_language_), next.getName()));
+                    this.binding.itemLanguage.setItemName(String.format(getString(R.string.my_language_), next.getName()));
                     found = true;
                     break;
                 }
@@ -82,7 +82,7 @@ public class MyPageFragment extends BaseLazyFragment<MyPageBinding> {
             }
         }
         if (!found) {
-            ((MyPageBinding) this.binding).itemLanguage.setItemName(String.format(getString(R.string.my_language_), fallbackName));
+            this.binding.itemLanguage.setItemName(String.format(getString(R.string.my_language_), fallbackName));
             AppState.languageCode = "en";
         }
     }
@@ -94,9 +94,9 @@ public class MyPageFragment extends BaseLazyFragment<MyPageBinding> {
         if (getActivity() == null) {
             return null;
         }
-        Pair avatarPair = new Pair<>(((MyPageBinding) this.binding).ivAvatar, "touxiang");
-        Pair namePair = new Pair<>(((MyPageBinding) this.binding).tvName, "name");
-        Pair idPair = new Pair<>(((MyPageBinding) this.binding).tvId, "id");
+        Pair avatarPair = new Pair<>(this.binding.ivAvatar, "touxiang");
+        Pair namePair = new Pair<>(this.binding.tvName, "name");
+        Pair idPair = new Pair<>(this.binding.tvId, "id");
         return ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), avatarPair, namePair, idPair).toBundle();
     }
 
@@ -212,32 +212,32 @@ public class MyPageFragment extends BaseLazyFragment<MyPageBinding> {
     @Override
     protected void afterInit() {
         super.afterInit();
-        ((MyPageBinding) this.binding).itemMyOrders.setOnClickListener(view -> onMyOrdersClick(view));
-        ((MyPageBinding) this.binding).itemViewHistory.setOnClickListener(view -> onViewHistoryClick(view));
-        ((MyPageBinding) this.binding).itemMyCoupons.setOnClickListener(view -> onCouponsClick(view));
-        ((MyPageBinding) this.binding).itemShippingAddress.setOnClickListener(view -> onAddressClick(view));
-        ((MyPageBinding) this.binding).itemCurrency.setOnClickListener(view -> onCurrencyClick(view));
-        ((MyPageBinding) this.binding).itemLanguage.setOnClickListener(view -> onLanguageClick(view));
-        ((MyPageBinding) this.binding).itemFaq.setOnClickListener(view -> onFaqClick(view));
-        ((MyPageBinding) this.binding).btnSettings.setOnClickListener(view -> onSettingsClick(view));
-        ((MyPageBinding) this.binding).ivAvatar.setOnClickListener(view -> onProfileClick(view));
-        ((MyPageBinding) this.binding).itemAboutUs.setOnClickListener(view -> onAboutUsClick(view));
-        ((MyPageBinding) this.binding).itemSuggestion.setOnClickListener(view -> onSuggestionClick(view));
-        ((MyPageBinding) this.binding).itemContact.setOnClickListener(view -> onContactClick(view));
-        ((MyPageBinding) this.binding).itemPolicy.setOnClickListener(view -> onPolicyClick(view));
-        ((MyPageBinding) this.binding).layoutWallet.setOnClickListener(view -> onWalletAmountClick(view));
-        ((MyPageBinding) this.binding).layoutCashback.setOnClickListener(view -> onWalletCashbackClick(view));
-        ((MyPageBinding) this.binding).layoutWithdrawalRecords.setOnClickListener(view -> onWithdrawalRecordsClick(view));
-        ((MyPageBinding) this.binding).layoutWalletWithdrawal.setOnClickListener(view -> onWalletWithdrawalClick(view));
-        ((MyPageBinding) this.binding).btnWithdraw.setOnClickListener(new View.OnClickListener() {
+        this.binding.itemMyOrders.setOnClickListener(view -> onMyOrdersClick(view));
+        this.binding.itemViewHistory.setOnClickListener(view -> onViewHistoryClick(view));
+        this.binding.itemMyCoupons.setOnClickListener(view -> onCouponsClick(view));
+        this.binding.itemShippingAddress.setOnClickListener(view -> onAddressClick(view));
+        this.binding.itemCurrency.setOnClickListener(view -> onCurrencyClick(view));
+        this.binding.itemLanguage.setOnClickListener(view -> onLanguageClick(view));
+        this.binding.itemFaq.setOnClickListener(view -> onFaqClick(view));
+        this.binding.btnSettings.setOnClickListener(view -> onSettingsClick(view));
+        this.binding.ivAvatar.setOnClickListener(view -> onProfileClick(view));
+        this.binding.itemAboutUs.setOnClickListener(view -> onAboutUsClick(view));
+        this.binding.itemSuggestion.setOnClickListener(view -> onSuggestionClick(view));
+        this.binding.itemContact.setOnClickListener(view -> onContactClick(view));
+        this.binding.itemPolicy.setOnClickListener(view -> onPolicyClick(view));
+        this.binding.layoutWallet.setOnClickListener(view -> onWalletAmountClick(view));
+        this.binding.layoutCashback.setOnClickListener(view -> onWalletCashbackClick(view));
+        this.binding.layoutWithdrawalRecords.setOnClickListener(view -> onWithdrawalRecordsClick(view));
+        this.binding.layoutWalletWithdrawal.setOnClickListener(view -> onWalletWithdrawalClick(view));
+        this.binding.btnWithdraw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MyPageFragment.this.openActivity(WithdrawalActivity.class);
             }
         });
-        ((MyPageBinding) this.binding).itemShare.setOnClickListener(view -> onShareClick(view));
-        ((MyPageBinding) this.binding).itemCashbackPromotion.setOnClickListener(view -> onCashbackPromoClick(view));
-        ((MyPageBinding) this.binding).itemReferralPromotion.setOnClickListener(view -> onReferralPromoClick(view));
+        this.binding.itemShare.setOnClickListener(view -> onShareClick(view));
+        this.binding.itemCashbackPromotion.setOnClickListener(view -> onCashbackPromoClick(view));
+        this.binding.itemReferralPromotion.setOnClickListener(view -> onReferralPromoClick(view));
     }
 
     @Override
@@ -274,37 +274,37 @@ public class MyPageFragment extends BaseLazyFragment<MyPageBinding> {
         // refreshed each time the page comes back.
         if (!isContextInvalid()) {
             if (Utils.isNotBlank(AppState.accessToken)) {
-                ((MyPageBinding) this.binding).layoutRewards.setVisibility(0);
+                this.binding.layoutRewards.setVisibility(0);
                 WebInfoBean.DataBean dataBean = AppState.webInfo;
                 if (dataBean != null) {
                     if (Utils.isBlank(dataBean.getShare_url())) {
-                        ((MyPageBinding) this.binding).itemShare.setVisibility(8);
+                        this.binding.itemShare.setVisibility(8);
                     }
                     if (dataBean.getIs_cashback().equals("1")) {
-                        ((MyPageBinding) this.binding).layoutWallet.setVisibility(0);
-                        ((MyPageBinding) this.binding).itemCashbackPromotion.setVisibility(0);
+                        this.binding.layoutWallet.setVisibility(0);
+                        this.binding.itemCashbackPromotion.setVisibility(0);
                         if (dataBean.getIs_distribution().equals("1")) {
-                            ((MyPageBinding) this.binding).itemReferralPromotion.setVisibility(0);
-                            ((MyPageBinding) this.binding).dividerReferralPromotion.setVisibility(0);
+                            this.binding.itemReferralPromotion.setVisibility(0);
+                            this.binding.dividerReferralPromotion.setVisibility(0);
                         } else {
-                            ((MyPageBinding) this.binding).itemReferralPromotion.setVisibility(8);
-                            ((MyPageBinding) this.binding).dividerReferralPromotion.setVisibility(8);
+                            this.binding.itemReferralPromotion.setVisibility(8);
+                            this.binding.dividerReferralPromotion.setVisibility(8);
                         }
                         // Wallet amounts are fetched only when cashback is on. A failed fetch
                         // hides both the wallet and the rewards sections.
                         loadWalletInfo();
                     } else {
-                        ((MyPageBinding) this.binding).layoutWallet.setVisibility(8);
-                        ((MyPageBinding) this.binding).itemCashbackPromotion.setVisibility(8);
+                        this.binding.layoutWallet.setVisibility(8);
+                        this.binding.itemCashbackPromotion.setVisibility(8);
                         // Without cashback, the rewards section stays visible only while a share
                         // url still gives it content.
                         if (Utils.isBlank(dataBean.getShare_url())) {
-                            ((MyPageBinding) this.binding).layoutRewards.setVisibility(8);
+                            this.binding.layoutRewards.setVisibility(8);
                         }
                     }
                 } else {
-                    ((MyPageBinding) this.binding).layoutWallet.setVisibility(8);
-                    ((MyPageBinding) this.binding).layoutRewards.setVisibility(8);
+                    this.binding.layoutWallet.setVisibility(8);
+                    this.binding.layoutRewards.setVisibility(8);
                 }
                 ShopApi.getInstance().getUserInfo(this.context, new ApiCallback<UserBean>() {
                     @Override
@@ -314,16 +314,16 @@ public class MyPageFragment extends BaseLazyFragment<MyPageBinding> {
                             // refuses to open until then.
                             MyPageFragment.this.user = data.getData();
                             AppState.user = MyPageFragment.this.user;
-                            ImageLoader.loadImageWithPlaceholder(MyPageFragment.this.context, MyPageFragment.this.user.getProfile(), ((MyPageBinding) MyPageFragment.this.binding).ivAvatar, R.mipmap.img_avatar_user_default);
-                            ((MyPageBinding) MyPageFragment.this.binding).tvId.setText(String.format(MyPageFragment.this.getString(R.string.settings_set_id), new Object[]{MyPageFragment.this.user.getId()}));
-                            ((MyPageBinding) MyPageFragment.this.binding).tvName.setText(MyPageFragment.this.user.getFirst_name() + " " + MyPageFragment.this.user.getLast_name());
+                            ImageLoader.loadImageWithPlaceholder(MyPageFragment.this.context, MyPageFragment.this.user.getProfile(), MyPageFragment.this.binding.ivAvatar, R.mipmap.img_avatar_user_default);
+                            MyPageFragment.this.binding.tvId.setText(String.format(MyPageFragment.this.getString(R.string.settings_set_id), new Object[]{MyPageFragment.this.user.getId()}));
+                            MyPageFragment.this.binding.tvName.setText(MyPageFragment.this.user.getFirst_name() + " " + MyPageFragment.this.user.getLast_name());
                         }
                     }
                 });
                 return;
             }
-            ((MyPageBinding) this.binding).layoutWallet.setVisibility(8);
-            ((MyPageBinding) this.binding).layoutRewards.setVisibility(8);
+            this.binding.layoutWallet.setVisibility(8);
+            this.binding.layoutRewards.setVisibility(8);
         }
     }
 
@@ -346,8 +346,8 @@ public class MyPageFragment extends BaseLazyFragment<MyPageBinding> {
         ShopApi.getInstance().getWalletInfo(this.context, new ApiCallback2<WalletInfoBean>() {
             @Override
             protected void onFailure() {
-                ((MyPageBinding) MyPageFragment.this.binding).layoutWallet.setVisibility(8);
-                ((MyPageBinding) MyPageFragment.this.binding).layoutRewards.setVisibility(8);
+                MyPageFragment.this.binding.layoutWallet.setVisibility(8);
+                MyPageFragment.this.binding.layoutRewards.setVisibility(8);
             }
 
             @Override
@@ -357,11 +357,11 @@ public class MyPageFragment extends BaseLazyFragment<MyPageBinding> {
                 if (data != null && data.getWallet() != null) {
                     AppState.walletInfo = data;
                     WalletInfoBean.WalletBean wallet = data.getWallet();
-                    ((MyPageBinding) MyPageFragment.this.binding).tvWalletAmount.setText(Utils.formatPrice(wallet.getAmount()));
-                    ((MyPageBinding) MyPageFragment.this.binding).tvCashbackAmount.setText(Utils.formatPrice(wallet.getCashback_amount()));
-                    ((MyPageBinding) MyPageFragment.this.binding).tvInvitationRewardAmount.setText(Utils.formatPrice(wallet.getInvitation_reward_amount()));
-                    ((MyPageBinding) MyPageFragment.this.binding).tvWithdrawalAmount.setText(Utils.formatPrice(wallet.getWithdrawal_amount()));
-                    ((MyPageBinding) MyPageFragment.this.binding).tvWithdrawTip.setText(String.format(MyPageFragment.this.getString(R.string.my_withdraw_tip), new Object[]{data.getRecent_active_time(), data.getMinimum_active_days()}));
+                    MyPageFragment.this.binding.tvWalletAmount.setText(Utils.formatPrice(wallet.getAmount()));
+                    MyPageFragment.this.binding.tvCashbackAmount.setText(Utils.formatPrice(wallet.getCashback_amount()));
+                    MyPageFragment.this.binding.tvInvitationRewardAmount.setText(Utils.formatPrice(wallet.getInvitation_reward_amount()));
+                    MyPageFragment.this.binding.tvWithdrawalAmount.setText(Utils.formatPrice(wallet.getWithdrawal_amount()));
+                    MyPageFragment.this.binding.tvWithdrawTip.setText(String.format(MyPageFragment.this.getString(R.string.my_withdraw_tip), new Object[]{data.getRecent_active_time(), data.getMinimum_active_days()}));
                     // The flag posted here is false, and onEventMainThread in this fragment
                     // ignores false flags. Only a true flag reloads the wallet, so this post does
                     // not start a reload loop.
@@ -393,7 +393,7 @@ public class MyPageFragment extends BaseLazyFragment<MyPageBinding> {
             if (languageParts.length > 1) {
                 this.language = languageParts[1];
             }
-            ((MyPageBinding) this.binding).itemLanguage.setItemName(String.format(getString(R.string.my_language_), this.language));
+            this.binding.itemLanguage.setItemName(String.format(getString(R.string.my_language_), this.language));
         } else if (AppState.languageCode != null) {
             if (AppState.languageCurrency != null) {
                 // The pref was blank on this path, so this.language still holds its default and
@@ -416,6 +416,6 @@ public class MyPageFragment extends BaseLazyFragment<MyPageBinding> {
         // waits on the network.
         String str = this.currency;
         LogUtils.i("-------" + str + "-------" + this.language);
-        ((MyPageBinding) this.binding).itemCurrency.setItemName(String.format(getString(R.string.my_currency_), this.currency));
+        this.binding.itemCurrency.setItemName(String.format(getString(R.string.my_currency_), this.currency));
     }
 }

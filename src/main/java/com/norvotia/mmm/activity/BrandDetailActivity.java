@@ -153,10 +153,10 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
 
     @Override
     protected void initData() {
-        ((SearchBinding) binding).tvRefine.setOnClickListener(this::onFilterClick);
-        ((SearchBinding) binding).tvSort.setOnClickListener(this::onSortClick);
-        ((SearchBinding) binding).viewRvBg.setOnClickListener(this::onTabClick);
-        ((SearchBinding) binding).viewSortBg.setOnClickListener(this::onCloseTabsClick);
+        binding.tvRefine.setOnClickListener(this::onFilterClick);
+        binding.tvSort.setOnClickListener(this::onSortClick);
+        binding.viewRvBg.setOnClickListener(this::onTabClick);
+        binding.viewSortBg.setOnClickListener(this::onCloseTabsClick);
         fetchFilterMenu(this::onMenuLoaded);
         refresh(true);
     }
@@ -203,7 +203,7 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
         headerBinding.descriptionText.setText(bean.getDesc());
         footerBinding.descriptionText.setText(bean.getDesc());
         if (Utils.isNotBlank(bean.getName())) {
-            ((SearchBinding) binding).rlTitle.setTitleName(bean.getName());
+            binding.rlTitle.setTitleName(bean.getName());
         }
         // A brand's logo opens its categories and collections, with its story
         View.OnClickListener classify = v -> startActivity(new Intent(context, BrandClassifyActivity.class).putExtra("id", brandId).putExtra("name", bean.getName()));
@@ -266,12 +266,12 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
         }
         if (intent.hasExtra("title")) {
             titleText = intent.getStringExtra("title");
-            ((SearchBinding) binding).rlTitle.setTitleName(titleText);
+            binding.rlTitle.setTitleName(titleText);
         }
         // Later extras win for the title: type over title, and keyword over type.
         if (intent.hasExtra("type")) {
             typeText = intent.getStringExtra("type");
-            ((SearchBinding) binding).rlTitle.setTitleName(typeText);
+            binding.rlTitle.setTitleName(typeText);
         }
         if (intent.hasExtra("from")) {
             fromSource = intent.getStringExtra("from");
@@ -285,7 +285,7 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
             if (name != null && name.length() > 10) {
                 name = name.substring(0, 10) + "...";
             }
-            ((SearchBinding) binding).rlTitle.setTitleName(name);
+            binding.rlTitle.setTitleName(name);
         }
         if (intent.hasExtra("isSeries")) {
             isSeries = intent.getBooleanExtra("isSeries", false);
@@ -491,7 +491,7 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
                 });
             }
         };
-        ((SearchBinding) binding).lvSort.setAdapter(sortAdapter);
+        binding.lvSort.setAdapter(sortAdapter);
         resultAdapter = new GoodsAdapter2(context, resultList);
         resultAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
@@ -518,12 +518,12 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
                 return isBanner ? gridLayoutManager.getSpanCount() : 1;  // 头部或者尾部占整行, 正常视图占1列
             }
         });
-        ((SearchBinding) binding).rvSearch.setAdapter(headerAdapter);
+        binding.rvSearch.setAdapter(headerAdapter);
         gridLayoutManager.setSmoothScrollbarEnabled(true);
         gridLayoutManager.setAutoMeasureEnabled(true);
-        ((SearchBinding) binding).rvSearch.setHasFixedSize(true);
-        ((SearchBinding) binding).rvSearch.setLayoutManager(gridLayoutManager);
-        ((SearchBinding) binding).rvSearch.addOnScrollListener(loadMoreListener);
+        binding.rvSearch.setHasFixedSize(true);
+        binding.rvSearch.setLayoutManager(gridLayoutManager);
+        binding.rvSearch.addOnScrollListener(loadMoreListener);
         if (typeText.isEmpty() == false) {  // 自定义头部
             SearchTypeHeaderBinding headerBinding = SearchTypeHeaderBinding.inflate(getLayoutInflater());
             int imageRes = R.mipmap.ic_launcher;
@@ -538,15 +538,15 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
                 imageRes = R.mipmap.search_special;
             }
             headerBinding.imgType.setImageResource(imageRes);
-            HeaderHelper.addHeader(((SearchBinding) binding).rvSearch, headerBinding.getRoot());
+            HeaderHelper.addHeader(binding.rvSearch, headerBinding.getRoot());
         }
-        ((SearchBinding) binding).rvSearch.setItemAnimator(null);
+        binding.rvSearch.setItemAnimator(null);
         // Header and footer use the same layout and share one series adapter. One notify therefore
         // refreshes both strips.
-        headerBinding = BrandDetailViewHeaderBinding.inflate(getLayoutInflater(), ((SearchBinding) binding).rvSearch, false);
+        headerBinding = BrandDetailViewHeaderBinding.inflate(getLayoutInflater(), binding.rvSearch, false);
         // The footer copy goes first in the empty-results view, so the logo, description and
         // series still show when nothing matches.
-        footerBinding = BrandDetailViewHeaderBinding.inflate(getLayoutInflater(), ((SearchBinding) binding).llNull, false);
+        footerBinding = BrandDetailViewHeaderBinding.inflate(getLayoutInflater(), binding.llNull, false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         headerBinding.brandList.setLayoutManager(layoutManager);
@@ -554,8 +554,8 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);  // 初始化线型布局管理器
         footerBinding.brandList.setLayoutManager(layoutManager2);
         footerBinding.brandList.setAdapter(seriesAdapter);
-        HeaderHelper.addHeader(((SearchBinding) binding).rvSearch, headerBinding.getRoot());
-        ((SearchBinding) binding).llNull.addView(footerBinding.getRoot(), 0);
+        HeaderHelper.addHeader(binding.rvSearch, headerBinding.getRoot());
+        binding.llNull.addView(footerBinding.getRoot(), 0);
     }
 
     // 加载系列
@@ -675,33 +675,33 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
         if (filterDialog != null) {
             filterDialog.show();
         }
-        ((SearchBinding) binding).tvRefine.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        ((SearchBinding) binding).tvSort.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        binding.tvRefine.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        binding.tvSort.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 
     private void onSortClick(View view) {
         // The sort panel opens only after the menu has supplied sort options.
         if (sortList.size() == 0) return;
-        ((SearchBinding) binding).tvSort.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        ((SearchBinding) binding).tvRefine.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        ((SearchBinding) binding).mhSort.setVisibility(View.VISIBLE);
-        ((SearchBinding) binding).imgDown.setVisibility(View.VISIBLE);
-        ((SearchBinding) binding).viewRvBg.setVisibility(View.VISIBLE);
-        ((SearchBinding) binding).viewSortBg.setVisibility(View.VISIBLE);
+        binding.tvSort.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        binding.tvRefine.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        binding.mhSort.setVisibility(View.VISIBLE);
+        binding.imgDown.setVisibility(View.VISIBLE);
+        binding.viewRvBg.setVisibility(View.VISIBLE);
+        binding.viewSortBg.setVisibility(View.VISIBLE);
     }
 
     private void onTabClick(View view) {
-        ((SearchBinding) binding).viewRvBg.setVisibility(View.GONE);
-        ((SearchBinding) binding).mhSort.setVisibility(View.INVISIBLE);
-        ((SearchBinding) binding).imgDown.setVisibility(View.INVISIBLE);
-        ((SearchBinding) binding).viewSortBg.setVisibility(View.GONE);
+        binding.viewRvBg.setVisibility(View.GONE);
+        binding.mhSort.setVisibility(View.INVISIBLE);
+        binding.imgDown.setVisibility(View.INVISIBLE);
+        binding.viewSortBg.setVisibility(View.GONE);
     }
 
     private void onCloseTabsClick(View view) {
-        ((SearchBinding) binding).viewRvBg.setVisibility(View.GONE);
-        ((SearchBinding) binding).mhSort.setVisibility(View.INVISIBLE);
-        ((SearchBinding) binding).imgDown.setVisibility(View.INVISIBLE);
-        ((SearchBinding) binding).viewSortBg.setVisibility(View.GONE);
+        binding.viewRvBg.setVisibility(View.GONE);
+        binding.mhSort.setVisibility(View.INVISIBLE);
+        binding.imgDown.setVisibility(View.INVISIBLE);
+        binding.viewSortBg.setVisibility(View.GONE);
     }
 
     private void onDialogCancel(View view) {
@@ -731,14 +731,14 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
 
     private void resetTabStyle() {
         if (context == null || isFinishing() == true) return;
-        ((SearchBinding) binding).mhSort.setVisibility(View.INVISIBLE);
-        ((SearchBinding) binding).imgDown.setVisibility(View.INVISIBLE);
-        ((SearchBinding) binding).tvSort.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
-        ((SearchBinding) binding).tvRefine.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
-        ((SearchBinding) binding).viewRvBg.setVisibility(View.GONE);
-        ((SearchBinding) binding).viewSortBg.setVisibility(View.GONE);
-        ((SearchBinding) binding).tvRefine.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        ((SearchBinding) binding).tvSort.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        binding.mhSort.setVisibility(View.INVISIBLE);
+        binding.imgDown.setVisibility(View.INVISIBLE);
+        binding.tvSort.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
+        binding.tvRefine.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
+        binding.viewRvBg.setVisibility(View.GONE);
+        binding.viewSortBg.setVisibility(View.GONE);
+        binding.tvRefine.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        binding.tvSort.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 
     private void reloadResults() {
@@ -807,10 +807,10 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
                     maxPage = 1;
                     LoadingDialogs.dismissLoading();
                     if (page == 1) {  // 获取失败
-                        ((SearchBinding) binding).rvSearch.setVisibility(View.GONE);
-                        ((SearchBinding) binding).llNull.setVisibility(View.VISIBLE);
+                        binding.rvSearch.setVisibility(View.GONE);
+                        binding.llNull.setVisibility(View.VISIBLE);
                     } else {
-                        LoadingFooterHelper.setFooterViewState((Activity) context, ((SearchBinding) binding).rvSearch, LoadingFooter.LoadingState.TheEnd, null);
+                        LoadingFooterHelper.setFooterViewState((Activity) context, binding.rvSearch, LoadingFooter.LoadingState.TheEnd, null);
                     }
                     return;
                 }
@@ -821,32 +821,32 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
                 // page is the next page to request, so it is 2 right after the first page arrives.
                 page++;
                 resultList.addAll(result.getData());
-                LoadingFooterHelper.updateFooterViewState(((SearchBinding) binding).rvSearch, LoadingFooter.LoadingState.Normal);
+                LoadingFooterHelper.updateFooterViewState(binding.rvSearch, LoadingFooter.LoadingState.Normal);
                 resultAdapter.notifyDataSetChanged();
                 LoadingDialogs.dismissLoading();
                 resetTabStyle();
                 // page equals 2 only after the first page has just been added.
                 if (page == 2) {  // 第一页, 显示列表
                     if (resultList == null || resultList.size() == 0) {
-                        ((SearchBinding) binding).rvSearch.setVisibility(View.GONE);
-                        ((SearchBinding) binding).llNull.setVisibility(View.VISIBLE);
+                        binding.rvSearch.setVisibility(View.GONE);
+                        binding.llNull.setVisibility(View.VISIBLE);
                     } else {
-                        ((SearchBinding) binding).rvSearch.smoothScrollToPosition(0);
-                        ((SearchBinding) binding).rvSearch.setVisibility(View.VISIBLE);
-                        ((SearchBinding) binding).llNull.setVisibility(View.GONE);
+                        binding.rvSearch.smoothScrollToPosition(0);
+                        binding.rvSearch.setVisibility(View.VISIBLE);
+                        binding.llNull.setVisibility(View.GONE);
                     }
                 }
             }
 
             @Override
             public void onFinish() {
-                LoadingFooterHelper.updateFooterViewState(((SearchBinding) binding).rvSearch, LoadingFooter.LoadingState.Normal);
+                LoadingFooterHelper.updateFooterViewState(binding.rvSearch, LoadingFooter.LoadingState.Normal);
                 LoadingDialogs.dismissLoading();
                 // page stays 1 until a page with data arrives, so this shows the empty view only
                 // when the first page never succeeded.
                 if (page == 1) {  // 获取失败
-                    ((SearchBinding) binding).rvSearch.setVisibility(View.GONE);
-                    ((SearchBinding) binding).llNull.setVisibility(View.VISIBLE);
+                    binding.rvSearch.setVisibility(View.GONE);
+                    binding.llNull.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -867,7 +867,7 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
         public void onLoadMore(View v) {
             super.onLoadMore(v);
             if (context == null || isFinishing() == true) return;
-            LoadingFooter.LoadingState state = LoadingFooterHelper.getFooterViewState(((SearchBinding) binding).rvSearch);
+            LoadingFooter.LoadingState state = LoadingFooterHelper.getFooterViewState(binding.rvSearch);
             // A request is already in flight; starting another would load the same page twice.
             if (state == LoadingFooter.LoadingState.Loading) {
                 LogUtils.i("@Cundong", "the state is Loading, just wait..");
@@ -875,10 +875,10 @@ public class BrandDetailActivity extends BaseActivity<SearchBinding> {
             }
             // maxPage starts at 30 and drops to 1 once an empty page is returned.
             if (page < maxPage) {
-                LoadingFooterHelper.setFooterViewState((Activity) context, ((SearchBinding) binding).rvSearch, LoadingFooter.LoadingState.Loading, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.rvSearch, LoadingFooter.LoadingState.Loading, null);
                 loadResults(keyword, attrId, categoryFilter, brandFilter, genderId, colorFilter, sortField);
             } else {
-                LoadingFooterHelper.setFooterViewState((Activity) context, ((SearchBinding) binding).rvSearch, LoadingFooter.LoadingState.TheEnd, null);
+                LoadingFooterHelper.setFooterViewState((Activity) context, binding.rvSearch, LoadingFooter.LoadingState.TheEnd, null);
             }
         }
     };
