@@ -108,7 +108,7 @@ public class PhotoHelper {
     public static void startCrop(Activity activity, Uri imageUri, double aspectRatio, int width, int height, int quality) {
         File crop = new File(activity.getExternalCacheDir(), "temporary.png");
         Intent intent = new Intent("com.android.camera.action.CROP");
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri cropUri = FileProvider.getUriForFile(activity, "com.heelscrush.pumps.fileprovider", crop);
         }
@@ -126,7 +126,7 @@ public class PhotoHelper {
     }
 
     public static void requestCamera(Activity activity) {
-        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, PhotoHelper.cameraPermission) == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, PhotoHelper.cameraPermission) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
             launchCamera(activity);
         } else {
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_CONTACTS)) {
@@ -272,7 +272,7 @@ public class PhotoHelper {
     }
 
     private static void launchCamera(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             startCameraCapture(activity, true);
         } else {
             cameraUri = getImageUri(activity);

@@ -76,8 +76,8 @@ public class Utils {
     }
 
     public static int dpToPx(Context context, float dipValue) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The cast truncates toward zero.
-        return (int) TypedValue.applyDimension(1, dipValue, context.getResources().getDisplayMetrics());
+        // The cast truncates toward zero.
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, context.getResources().getDisplayMetrics());
     }
 
     public static String getTimezoneOffset() {

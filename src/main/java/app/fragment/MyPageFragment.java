@@ -274,37 +274,37 @@ public class MyPageFragment extends BaseLazyFragment<MyPageBinding> {
         // refreshed each time the page comes back.
         if (!isContextInvalid()) {
             if (Utils.isNotBlank(AppState.accessToken)) {
-                this.binding.layoutRewards.setVisibility(0);
+                this.binding.layoutRewards.setVisibility(View.VISIBLE);
                 WebInfoBean.DataBean dataBean = AppState.webInfo;
                 if (dataBean != null) {
                     if (Utils.isBlank(dataBean.getShare_url())) {
-                        this.binding.itemShare.setVisibility(8);
+                        this.binding.itemShare.setVisibility(View.GONE);
                     }
                     if (dataBean.getIs_cashback().equals("1")) {
-                        this.binding.layoutWallet.setVisibility(0);
-                        this.binding.itemCashbackPromotion.setVisibility(0);
+                        this.binding.layoutWallet.setVisibility(View.VISIBLE);
+                        this.binding.itemCashbackPromotion.setVisibility(View.VISIBLE);
                         if (dataBean.getIs_distribution().equals("1")) {
-                            this.binding.itemReferralPromotion.setVisibility(0);
-                            this.binding.dividerReferralPromotion.setVisibility(0);
+                            this.binding.itemReferralPromotion.setVisibility(View.VISIBLE);
+                            this.binding.dividerReferralPromotion.setVisibility(View.VISIBLE);
                         } else {
-                            this.binding.itemReferralPromotion.setVisibility(8);
-                            this.binding.dividerReferralPromotion.setVisibility(8);
+                            this.binding.itemReferralPromotion.setVisibility(View.GONE);
+                            this.binding.dividerReferralPromotion.setVisibility(View.GONE);
                         }
                         // Wallet amounts are fetched only when cashback is on. A failed fetch
                         // hides both the wallet and the rewards sections.
                         loadWalletInfo();
                     } else {
-                        this.binding.layoutWallet.setVisibility(8);
-                        this.binding.itemCashbackPromotion.setVisibility(8);
+                        this.binding.layoutWallet.setVisibility(View.GONE);
+                        this.binding.itemCashbackPromotion.setVisibility(View.GONE);
                         // Without cashback, the rewards section stays visible only while a share
                         // url still gives it content.
                         if (Utils.isBlank(dataBean.getShare_url())) {
-                            this.binding.layoutRewards.setVisibility(8);
+                            this.binding.layoutRewards.setVisibility(View.GONE);
                         }
                     }
                 } else {
-                    this.binding.layoutWallet.setVisibility(8);
-                    this.binding.layoutRewards.setVisibility(8);
+                    this.binding.layoutWallet.setVisibility(View.GONE);
+                    this.binding.layoutRewards.setVisibility(View.GONE);
                 }
                 ShopApi.getInstance().getUserInfo(this.context, new ApiCallback<UserBean>() {
                     @Override
@@ -322,8 +322,8 @@ public class MyPageFragment extends BaseLazyFragment<MyPageBinding> {
                 });
                 return;
             }
-            this.binding.layoutWallet.setVisibility(8);
-            this.binding.layoutRewards.setVisibility(8);
+            this.binding.layoutWallet.setVisibility(View.GONE);
+            this.binding.layoutRewards.setVisibility(View.GONE);
         }
     }
 
@@ -346,8 +346,8 @@ public class MyPageFragment extends BaseLazyFragment<MyPageBinding> {
         ShopApi.getInstance().getWalletInfo(this.context, new ApiCallback2<WalletInfoBean>() {
             @Override
             protected void onFailure() {
-                MyPageFragment.this.binding.layoutWallet.setVisibility(8);
-                MyPageFragment.this.binding.layoutRewards.setVisibility(8);
+                MyPageFragment.this.binding.layoutWallet.setVisibility(View.GONE);
+                MyPageFragment.this.binding.layoutRewards.setVisibility(View.GONE);
             }
 
             @Override

@@ -2612,7 +2612,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
   
           public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
             // Back key released: cancel the load and close the dialog
-            if (event.getAction() == 1 && keyCode == 4) {
+            if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
               this.handler.cancel();
               dialog.dismiss();
               return true;
@@ -2648,7 +2648,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
       protected void onSuccess(CountryZoneBean countryZoneBean) {
         if (countryZoneBean == null) {
           this.confirmActivity.creditCardDialogBinding.imgZoneAdd.setImageResource(R.mipmap.qa_add);
-          this.confirmActivity.view_dim.setVisibility(8);
+          this.confirmActivity.view_dim.setVisibility(View.GONE);
           return;
         } 
         this.confirmActivity.zones.clear();
@@ -2657,7 +2657,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
           ToastHelper.showLongToast(R.string.common_neterror);
         } else {
           this.confirmActivity.creditCardDialogBinding.imgZoneAdd.setImageResource(R.mipmap.qa_sub);
-          this.confirmActivity.view_dim.setVisibility(0);
+          this.confirmActivity.view_dim.setVisibility(View.VISIBLE);
           this.confirmActivity.showZone();
         } 
       }

@@ -220,8 +220,8 @@ public class SettingActivity extends BaseActivity<SettingActivityBinding> {
                     uploadAvatar(this, bitmap);
                 }
                 break;
-            // 69 is handled like 5003, reading the same file.
-            case 69:
+            // UCrop.REQUEST_CROP is handled like 5003, reading the same file.
+            case UCrop.REQUEST_CROP:
                 Bitmap cropBitmap = PhotoHelper.decodeSampledBitmap(getExternalCacheDir() + "/" + "temporary.png", 400, 400);
                 if (cropBitmap != null) {
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
