@@ -86,7 +86,7 @@ public class PageNavigator {
             case "8":
                 // Types 8 to 11 ignore ads whose link is not numeric.
                 if (target != -1) {
-                    BrandDetailActivity.start3(context, target, ad.getAnchor_text());
+                    BrandDetailActivity.startBrand(context, target, ad.getAnchor_text());
                 }
                 break;
             case "9":

@@ -271,7 +271,7 @@ public class ClassifyFragment extends BaseFragment<Classify2FragmentBinding> {
                         BrandDetailActivity.startSeries(context, Integer.parseInt(item.getId()), item.getName());
                     } else if (item.getType() != 2) {
                         if (item.getType() == 3) {
-                            BrandDetailActivity.start3(context, Integer.parseInt(item.getId()), item.getName());
+                            BrandDetailActivity.startBrand(context, Integer.parseInt(item.getId()), item.getName());
                         } else {
                             // Static entries are told apart by comparing their displayed label.
                             // Renaming one of these string resources changes where the entry

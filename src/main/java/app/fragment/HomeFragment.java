@@ -226,7 +226,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
     }
 
     private void openBrand(View v, int position) {
-        BrandDetailActivity.start3(context, brands.get(position).getId(), brands.get(position).getName());
+        BrandDetailActivity.startBrand(context, brands.get(position).getId(), brands.get(position).getName());
     }
 
     private void openGoods(View v, int position) {

@@ -455,7 +455,7 @@ public class OrderStatusHelper extends BaseLazyFragment<MyOrderItemBinding> {
     }
 
     private void onReviewClick(OrderBean.DataBean.OrderListBean data, View view) {
-        AddCommentActivity.start2(context, data.getId() + "",data.getOrder_image());
+        AddCommentActivity.start(context, data.getId() + "",data.getOrder_image());
     }
 
     private void onReceiptClick(OrderBean.DataBean.OrderListBean data, View view) {

@@ -289,7 +289,7 @@ public class AddCommentActivity extends BaseActivity<AddCommentBinding> {
         });
     }
 
-    public static void start2(Context context, String orderId, String goodsImage) {
+    public static void start(Context context, String orderId, String goodsImage) {
         Intent starter = new Intent(context, AddCommentActivity.class);
         starter.putExtra("order_id", orderId);
         starter.putExtra("goods_img", goodsImage);

@@ -60,7 +60,7 @@ import java.util.Map;
 
 public class BrandDetailActivity extends BaseActivity<SearchBinding> {
 
-    public static void start3(Context context, int id, String title) {
+    public static void startBrand(Context context, int id, String title) {
         Intent intent = new Intent(context, BrandDetailActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("title", title);

@@ -113,7 +113,7 @@ public class BrandListActivity extends BaseActivity<BrandListBinding> {
             }
 
             private void onItemClick(HomeBean.DataBean.BrandslistBean item, View v) {
-                BrandDetailActivity.start3(context, item.getId(), item.getName());
+                BrandDetailActivity.startBrand(context, item.getId(), item.getName());
             }
         };
 

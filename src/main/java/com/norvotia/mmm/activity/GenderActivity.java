@@ -168,7 +168,7 @@ public class GenderActivity extends BaseActivity<GenderBinding> {
                         vb.brandName.setText(item.getName());
                     }
                     vb.getRoot().setOnClickListener(v ->
-                            BrandDetailActivity.start3(context, item.getId(), item.getName())
+                            BrandDetailActivity.startBrand(context, item.getId(), item.getName())
                     );
                 }
             };

@@ -121,7 +121,7 @@ public class NSHActivity extends BaseActivity<ActivityNshBinding> {
                 }
 
                 private void onItemClick(HomeBean.DataBean.BrandslistBean bean, View view) {
-                    BrandDetailActivity.start3(context, bean.getId(), bean.getName());
+                    BrandDetailActivity.startBrand(context, bean.getId(), bean.getName());
                 }
             };
         }

@@ -615,7 +615,7 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
                 targetButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AddCommentActivity.start2(
+                        AddCommentActivity.start(
                                 context,
                                 orderId,
                                 order.getProducts().size() > 0 ?

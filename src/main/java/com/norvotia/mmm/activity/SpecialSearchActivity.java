@@ -226,7 +226,7 @@ public class SpecialSearchActivity extends BaseActivity<SpecialSearchBinding> {
                             // The title key picks the destination. A title matching no key opens
                             // nothing.
                             if (categoryName.equals(brandsKey))
-                                BrandDetailActivity.start3(context, id, content);
+                                BrandDetailActivity.startBrand(context, id, content);
                             else
                                 if (categoryName.equals(collectionsKey))
                                     BrandDetailActivity.startSeries(context, id, content);
