@@ -2520,7 +2520,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
         public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(confirmActivity.context);
             dialog.setMessage("Description Failed to authenticate the SSL certificate");
-            dialog.setPositiveButton("continue", new SslProceedListener(this, handler));
+            dialog.setPositiveButton("continue", new SslContinueListener(this, handler));
             dialog.setNegativeButton("cancel", new SslCancelListener(this, handler));
             dialog.setOnKeyListener(new SslKeyListener(this, handler));
             dialog.create().show();
@@ -2621,12 +2621,12 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderBinding> {
           }
         }
 
-        static class SslProceedListener implements DialogInterface.OnClickListener {
+        static class SslContinueListener implements DialogInterface.OnClickListener {
           final ConfirmOrderWebViewClient client;
   
           final SslErrorHandler handler;
   
-          SslProceedListener(ConfirmOrderWebViewClient client, SslErrorHandler handler) {
+          SslContinueListener(ConfirmOrderWebViewClient client, SslErrorHandler handler) {
             this.client = client;
             this.handler = handler;
           }
