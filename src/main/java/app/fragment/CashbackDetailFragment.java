@@ -230,125 +230,64 @@ public class CashbackDetailFragment extends BaseLazyFragment<MyOrderItemBinding>
 
     /**
      * All six loaders share one pattern. page is advanced before the request, so the call asks for
-     * the new page. A null response body is dropped without touching the list or the footer; a
-     * failure goes to onPageFailed.
+     * the new page, and hands its reply to pageCallback.
      */
     private void loadTypedDetails(boolean showLoadingDialog, int type) {
         page += 1;
         ShopApi.getInstance().getCashbackFiltered(context, "" + page, type + "",
-                showLoadingDialog, new ApiCallback2<CashbackDetailBean>() {
-                    @Override
-                    protected void onError() {
-                        onPageFailed();
-                    }
-
-                    @Override
-                    protected void onSuccess(CashbackDetailBean bean) {
-                        if (bean == null)
-                            return;
-                        handleResult(bean);
-                    }
-                });
+                showLoadingDialog, pageCallback());
     }
 
     private void loadStatusDetails(boolean showLoadingDialog, int status) {
         page += 1;
         ShopApi.getInstance().getCashbackByStatus(context, "" + page, status + "",
-                showLoadingDialog, new ApiCallback2<CashbackDetailBean>() {
-                    @Override
-                    protected void onError() {
-                        onPageFailed();
-                    }
-
-                    @Override
-                    protected void onSuccess(CashbackDetailBean bean) {
-                        if (bean == null)
-                            return;
-                        handleResult(bean);
-                    }
-                });
+                showLoadingDialog, pageCallback());
     }
 
     private void loadPlainDetails(boolean showLoadingDialog) {
         page += 1;
         ShopApi.getInstance().getCashbackPage(context, "" + page,
-                showLoadingDialog, new ApiCallback2<CashbackDetailBean>() {
-                    @Override
-                    protected void onError() {
-                        onPageFailed();
-                    }
-
-                    @Override
-                    protected void onSuccess(CashbackDetailBean bean) {
-                        if (bean == null)
-                            return;
-                        handleResult(bean);
-                    }
-                });
+                showLoadingDialog, pageCallback());
     }
 
     private void loadSummaryDetails(boolean showLoadingDialog) {
         page += 1;
         ShopApi.getInstance().getCashbackRecords(context, "" + page,
-                showLoadingDialog, new ApiCallback2<CashbackDetailBean>() {
-                    @Override
-                    protected void onError() {
-                        onPageFailed();
-                    }
-
-                    @Override
-                    protected void onSuccess(CashbackDetailBean bean) {
-                        if (bean == null)
-                            return;
-                        handleResult(bean);
-                    }
-                });
+                showLoadingDialog, pageCallback());
     }
 
     private void loadCodedDetails(boolean showLoadingDialog, int wType) {
         page += 1;
         ShopApi.getInstance().getCashbackDetails(context, "" + page, wType + "",
-                showLoadingDialog, new ApiCallback2<CashbackDetailBean>() {
-                    @Override
-                    protected void onError() {
-                        onPageFailed();
-                    }
-
-                    @Override
-                    protected void onSuccess(CashbackDetailBean bean) {
-                        if (bean == null)
-                            return;
-                        handleResult(bean);
-                    }
-                });
+                showLoadingDialog, pageCallback());
     }
 
     private void loadRecentDetails(boolean showLoadingDialog) {
         page += 1;
         ShopApi.getInstance().getCashbackHistory(context, "" + page,
-                showLoadingDialog, new ApiCallback2<CashbackDetailBean>() {
-                    @Override
-                    protected void onError() {
-                        onPageFailed();
-                    }
-
-                    @Override
-                    protected void onSuccess(CashbackDetailBean bean) {
-                        if (bean == null)
-                            return;
-
-                        handleResult(bean);
-                    }
-                });
+                showLoadingDialog, pageCallback());
     }
 
     /**
-     * A failed request gives its page back, so the next load-more asks for it again, and frees the
-     * footer from Loading.
+     * The six loaders' callback. A null response body is dropped without touching the list or the
+     * footer. A failed request gives its page back, so the next load-more asks for it again, and
+     * frees the footer from Loading.
      */
-    private void onPageFailed() {
-        page -= 1;
-        LoadingFooterHelper.updateFooterViewState(binding.orderList, LoadingFooter.LoadingState.Normal);
+    private ApiCallback2<CashbackDetailBean> pageCallback() {
+        return new ApiCallback2<CashbackDetailBean>() {
+            @Override
+            protected void onError() {
+                page -= 1;
+                LoadingFooterHelper.updateFooterViewState(binding.orderList, LoadingFooter.LoadingState.Normal);
+            }
+
+            @Override
+            protected void onSuccess(CashbackDetailBean bean) {
+                if (bean == null)
+                    return;
+                handleResult(bean);
+            }
+        };
     }
 
     /**
