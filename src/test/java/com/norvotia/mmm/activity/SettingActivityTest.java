@@ -135,9 +135,7 @@ public class SettingActivityTest extends ShopTestCase {
     @Test
     public void theNewEmailNeedsTheCodeSentToIt() {
         String email = "h16-mailbox@example.com", newEmail = "h16-mailbox-new@example.com";
-        SettingActivity settings = openSettings(email);
-        tap(settings.findViewById(R.id.rl_change_mailbox));
-        ChangeMaileboxActivity mailbox = open(nextStarted());
+        ChangeMaileboxActivity mailbox = openMailbox(email);
         fill(mailbox, R.id.mie_original_email, email);
         fill(mailbox, R.id.mie_new_email, newEmail);
         tap(mailbox.findViewById(R.id.tv_send));
@@ -154,9 +152,7 @@ public class SettingActivityTest extends ShopTestCase {
     @Test
     public void submittingBeforeAskingForACodeAsksForTheCode() {
         String email = "h16-mailbox-unsent@example.com";
-        SettingActivity settings = openSettings(email);
-        tap(settings.findViewById(R.id.rl_change_mailbox));
-        ChangeMaileboxActivity mailbox = open(nextStarted());
+        ChangeMaileboxActivity mailbox = openMailbox(email);
         fill(mailbox, R.id.mie_original_email, email);
         fill(mailbox, R.id.mie_new_email, "h16-mailbox-unsent-new@example.com");
         fill(mailbox, R.id.mie_verification, "123456");
@@ -209,6 +205,12 @@ public class SettingActivityTest extends ShopTestCase {
         TextView name = main.findViewById(R.id.tv_id);
         waitFor("the profile", () -> name.getText().length() > 0);
         tap(main.findViewById(R.id.img_avatar));
+        return open(nextStarted());
+    }
+
+    /** The change-mailbox screen, from the settings of a signed-in user. */
+    private static ChangeMaileboxActivity openMailbox(String email) {
+        tap(openSettings(email).findViewById(R.id.rl_change_mailbox));
         return open(nextStarted());
     }
 

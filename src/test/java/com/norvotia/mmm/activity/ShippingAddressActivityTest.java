@@ -40,12 +40,7 @@ public class ShippingAddressActivityTest extends CheckoutTestCase {
         assertEquals("+1", form.binding.areaNumText.getText().toString());
         pick(form, form.binding.zoneLayout, 2);
         assertEquals("Texas", form.binding.zoneText.getText().toString());
-        form.binding.contactNameEdit.setText("Ann");
-        form.binding.lastNameEdit.setText("Lee");
-        form.binding.mobileEdit.setText("5550199");
-        form.binding.streetEdit.setText("5 Main St");
-        form.binding.zipEdit.setText("77001");
-        form.binding.cityEdit.setText("Houston");
+        fillContact(form, "5550199", "5 Main St", "77001", "Houston");
         tap(form.binding.addText);
         waitFor("the saved form closing", form::isFinishing);
 
@@ -112,12 +107,7 @@ public class ShippingAddressActivityTest extends CheckoutTestCase {
         form.binding.zoneLayout.performClick();
         pick(form, form.binding.zoneLayout, 9); // the wheel's last row
         assertEquals("Scotland", form.binding.zoneText.getText().toString());
-        form.binding.contactNameEdit.setText("Ann");
-        form.binding.lastNameEdit.setText("Lee");
-        form.binding.mobileEdit.setText("7700900");
-        form.binding.streetEdit.setText("3 Rose St");
-        form.binding.zipEdit.setText("EH2 2PR");
-        form.binding.cityEdit.setText("Edinburgh");
+        fillContact(form, "7700900", "3 Rose St", "EH2 2PR", "Edinburgh");
         tap(form.binding.addText);
         waitFor("the saved form closing", form::isFinishing);
         JsonObject saved = ShopServer.rowsOf("addresses", user).get(0);
@@ -132,6 +122,16 @@ public class ShippingAddressActivityTest extends CheckoutTestCase {
         tapTab(main, 4);
         tap(main.findViewById(R.id.item_shipping_address));
         return open(nextStarted());
+    }
+
+    /** Fills the form's text fields for Ann Lee. */
+    static void fillContact(AddingShippingAdressActivity form, String mobile, String street, String zip, String city) {
+        form.binding.contactNameEdit.setText("Ann");
+        form.binding.lastNameEdit.setText("Lee");
+        form.binding.mobileEdit.setText(mobile);
+        form.binding.streetEdit.setText(street);
+        form.binding.zipEdit.setText(zip);
+        form.binding.cityEdit.setText(city);
     }
 
     /** Opens a picker by tapping its field, turns its wheel to the position and confirms. */
