@@ -224,7 +224,7 @@ public class ShopApi {
 
     public void login(Context context, String email, String pwd, String code, String codeKey, ApiCallback<LoginBean> cb) {
         getRequest(ApiUrls.loginUrl).addHeader("systeminfo", AppState.systemInfo)
-                .addParam("email", email).addParam("password", pwd).addParam("captcha", code).addParam("key", codeKey).build().execute(new ResponseCallback<LoginBean>(context, cb) {
+                .addParam("email", email).addParam("password", pwd).addParam("captcha", code).addParam("key", codeKey).inBody().build().execute(new ResponseCallback<LoginBean>(context, cb) {
         });
     }
 
@@ -252,12 +252,12 @@ public class ShopApi {
                 .addParam("captcha", code).addParam("key", codeKey)
                 .addParam("systeminfo", AppState.systemInfo)
                 .addParam(isEmptyString(emailcode) ? "" : "referrer", emailcode)
-                .build().execute(new ResponseCallback<RegisterBean>(context, cb) {
+                .inBody().build().execute(new ResponseCallback<RegisterBean>(context, cb) {
         });
     }
 
     public void resetPassword(Context context, String email, String pwd, String code, String codeKey, ApiCallback<BaseBean> cb) {
-        getRequest(ApiUrls.forgetPasswordUrl).addParam("email", email).addParam("new_password", pwd).addParam("captcha", code).addParam("key", codeKey).build().execute(new ResponseCallback<BaseBean>(context, cb) {
+        getRequest(ApiUrls.forgetPasswordUrl).addParam("email", email).addParam("new_password", pwd).addParam("captcha", code).addParam("key", codeKey).inBody().build().execute(new ResponseCallback<BaseBean>(context, cb) {
         });
     }
 
@@ -267,7 +267,7 @@ public class ShopApi {
     }
 
     public void changePassword(Context context, String currentPwd, String pwd, String rePwd, String code, String codeKey, ApiCallback<BaseBean> cb) {
-        getRequest(ApiUrls.changePasswordUrl).addParam("current_password", currentPwd).addParam("password", pwd).addParam("password_confirmation", rePwd).addParam("captcha", code).addParam("key", codeKey).build().execute(new ResponseCallback<BaseBean>(context, cb) {
+        getRequest(ApiUrls.changePasswordUrl).addParam("current_password", currentPwd).addParam("password", pwd).addParam("password_confirmation", rePwd).addParam("captcha", code).addParam("key", codeKey).inBody().build().execute(new ResponseCallback<BaseBean>(context, cb) {
         });
     }
 

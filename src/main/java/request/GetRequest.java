@@ -14,8 +14,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * A request with its params in the query string. Once a file is added it is sent instead as a
- * multipart POST: the files first, then every param as a text part.
+ * A request with its params in the query string. Once a file is added, or inBody() is called, it
+ * is sent instead as a multipart POST: the files first, then every param as a text part.
  */
 public class GetRequest {
 
@@ -23,6 +23,7 @@ public class GetRequest {
     private final List<String[]> params = new ArrayList<>();
     private final Map<String, String> headers = new LinkedHashMap<>();
     private final List<FilePart> files = new ArrayList<>();
+    private boolean inBody;
 
     public GetRequest url(String url) {
         this.url = url;
@@ -57,6 +58,14 @@ public class GetRequest {
         return this;
     }
 
+    /**
+     * Sends the params in the body, where logs and history do not keep them (passwords).
+     */
+    public GetRequest inBody() {
+        inBody = true;
+        return this;
+    }
+
     public RequestCall build() {
         return new RequestCall(this::createRequest);
     }
@@ -66,7 +75,7 @@ public class GetRequest {
         for (Map.Entry<String, String> header : headers.entrySet()) {
             builder.header(header.getKey(), header.getValue());
         }
-        if (files.isEmpty()) {
+        if (files.isEmpty() && !inBody) {
             HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
             for (String[] param : params) {
                 urlBuilder.addQueryParameter(param[0], param[1]);
@@ -80,7 +89,7 @@ public class GetRequest {
                     RequestBody.create(MediaType.parse(type != null ? type : "application/octet-stream"), part.file));
         }
         for (String[] param : params) {
-            body.addFormDataPart(param[0], param[1]);
+            body.addFormDataPart(param[0], param[1] == null ? "" : param[1]); // as a query param without a value
         }
         return builder.url(url).post(body.build()).build();
     }

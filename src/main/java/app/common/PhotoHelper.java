@@ -75,18 +75,18 @@ public class PhotoHelper {
     }
 
     /**
-     * Re-encodes as JPEG, lowering quality by 10 per pass until the size is at or under maxSizeKB.
-     * Sizes are counted in whole kilobytes, so 1,500 bytes counts as 1 KB. The returned bitmap
-     * keeps the same dimensions; only JPEG detail is lost.
+     * Re-encodes as JPEG, lowering quality by 10 per pass until the size is at or under maxSizeKB,
+     * or quality 0 is reached. Sizes are counted in whole kilobytes, so 1,500 bytes counts as 1 KB.
+     * The returned bitmap keeps the same dimensions; only JPEG detail is lost.
      */
     public static Bitmap compressBitmap(Bitmap src, long maxSizeKB) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int quality = 100;
         src.compress(Bitmap.CompressFormat.JPEG, quality, out);
-        while (out.toByteArray().length / 1024 > maxSizeKB) {
+        while (out.toByteArray().length / 1024 > maxSizeKB && quality > 0) {
             out.reset();
-            src.compress(Bitmap.CompressFormat.JPEG, quality, out);
             quality = quality - 10;
+            src.compress(Bitmap.CompressFormat.JPEG, quality, out);
         }
         com.blankj.utilcode.util.LogUtils.i("compressBitmap size : " + (out.toByteArray().length / 1024) + "KB");
         return BitmapFactory.decodeStream(new ByteArrayInputStream(out.toByteArray()), null, null);
@@ -206,13 +206,14 @@ public class PhotoHelper {
     public static void downloadAndSaveImage(Context context, String imgUrl) {
         // Glide downloads into its own cache file, and that file is then copied into the gallery.
         // Returning false from both callbacks lets Glide continue with its default handling.
+        // submit() runs the listener on a Glide worker thread; ToastHelper shows on the main thread.
         Glide.with(context)
                 .downloadOnly()
                 .load(imgUrl)
                 .listener(new RequestListener<File>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<File> target, boolean isFirstResource) {
-                        Toast.makeText(context, R.string.app_download_failed, Toast.LENGTH_SHORT).show();
+                        ToastHelper.showShortToast(R.string.app_download_failed);
                         return false;
                     }
 

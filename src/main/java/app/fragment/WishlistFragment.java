@@ -121,8 +121,8 @@ public class WishlistFragment extends BaseLazyFragment<WishlistBinding> {
 
 
     private void setupWishlist() {
-        // The adapter and the refresh handling are created only once. Later calls just switch the
-        // RecyclerView back to the linear layout.
+        // The adapter and the refresh handling are created only once. Later calls switch the
+        // RecyclerView back to the linear layout when the grid is showing.
         if (wishlistAdapter == null) {
             wishlistAdapter = new CommentAdapter<WishBean.WishlistBean>(context, R.layout.fragment_wishlist_rv_item, wishlist) {
                 @Override
@@ -197,6 +197,13 @@ public class WishlistFragment extends BaseLazyFragment<WishlistBinding> {
             });
         }
 
+        // Already showing the wishlist: its adapter stays, so the list keeps its place, and the
+        // load-more footer is freed.
+        if (binding.wishRecycler.getLayoutManager() == linearLayoutManager) {
+            wishlistAdapter.notifyDataSetChanged();
+            LoadingFooterHelper.updateFooterViewState(binding.wishRecycler, LoadingFooter.LoadingState.Normal);
+            return;
+        }
         // Removes the grid spacing that setupGoodsSection adds, so it does not apply to the linear
         // wishlist rows.
         if (binding.wishRecycler.getItemDecorationCount() > 0) {

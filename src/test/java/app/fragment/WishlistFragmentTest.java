@@ -9,10 +9,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.heelscrush.pumps.R;
 import com.norvotia.mmm.activity.MainActivity;
+import com.norvotia.mmm.activity.SearchActivity2Test;
+import com.norvotia.mmm.adapter.LoadingFooter;
+import com.norvotia.mmm.adapter.LoadingFooterHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -64,6 +68,18 @@ public class WishlistFragmentTest extends ShopTestCase {
         tap(row(list, 0).findViewById(R.id.img_delete));
         waitFor("the suggestions again", () -> list.getAdapter().getItemCount() == 7);
         assertTrue(row(list, 0).findViewById(R.id.tv_go_browsing) != null);
+    }
+
+    @Test
+    public void scrollingToTheEndAddsTheNextPageWhereTheListStands() {
+        userWishing("wishes-pages@example.com", 1, 2, 3, 4, 5, 6, 7, 8, 9, 1, 2, 3);
+        RecyclerView list = openWishlist("wishes-pages@example.com");
+        waitFor("the first page", () -> SearchActivity2Test.goods(list) == 10);
+
+        SearchActivity2Test.scrollToEnd(list);
+        waitFor("the second page", () -> SearchActivity2Test.goods(list) == 12);
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        assertEquals(LoadingFooter.LoadingState.Normal, LoadingFooterHelper.getFooterViewState(list));
     }
 
     private static int userWishing(String email, int... productIds) {

@@ -47,6 +47,7 @@ public final class ShopServer {
     private final ExecutorService pool;
     private final String baseUrl;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, String> addresses = new java.util.concurrent.ConcurrentHashMap<>();
 
     interface Handler {
         Object handle(Req r) throws Exception;
@@ -185,6 +186,11 @@ public final class ShopServer {
         }
     }
 
+    /** The whole address (path and query string) of the last request to this path, or null. */
+    public static String lastAddress(String path) {
+        return last.addresses.get(path);
+    }
+
     /** A copy of the user registered under this email (password, profile, disabled flag), or null. */
     public static JsonObject user(String email) {
         synchronized (last.store) {
@@ -241,6 +247,7 @@ public final class ShopServer {
     private void exchange(HttpExchange ex) throws IOException {
         Object out;
         String path = ex.getRequestURI().getPath();
+        addresses.put(path, ex.getRequestURI().toString());
         try {
             Req r = new Req(this, ex);
             store.useCurrency(ex.getRequestHeaders().getFirst("currency-symbol"));

@@ -26,6 +26,14 @@ public class LoginActivityTest extends ShopTestCase {
     }
 
     @Test
+    public void thePasswordTravelsInTheBodyNotInTheAddress() {
+        signIn(startMain(), "demo@example.com", "demo1234");
+
+        assertTrue(PrefStore.getToken(RuntimeEnvironment.getApplication()).startsWith("Bearer "));
+        assertFalse(ShopServer.lastAddress("/api/auth/login").contains("demo1234"));
+    }
+
+    @Test
     public void emptyFieldsAreRefusedOneAtATimeBeforeAnyRequest() {
         LoginActivity login = openLogin();
 

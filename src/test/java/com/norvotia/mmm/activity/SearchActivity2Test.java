@@ -94,7 +94,8 @@ public class SearchActivity2Test extends ShopTestCase {
             tap(withText(rows, "Categories"));
             tap(row(rows, "Pumps").findViewById(R.id.img_expand));
             tap(withText(rows, "Block Heel Pumps"));
-            waitFor("the filter with the category's types", () -> ShadowDialog.getLatestDialog() != filter);
+            waitFor("the filter with the category's types", () -> ShadowDialog.getLatestDialog() != filter
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_complete) != null);
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_complete));
             waitFor("the filtered goods", () -> !names(search).equals(heels));
             assertEquals(List.of("Aurelle Everyday Block Pump"), names(search));
@@ -109,11 +110,11 @@ public class SearchActivity2Test extends ShopTestCase {
     }
 
     /** How many goods a paged list holds, shown or not. */
-    static int goods(RecyclerView list) {
+    public static int goods(RecyclerView list) {
         return ((HeaderFooterAdapter<?>) list.getAdapter()).getInnerAdapter().getItemCount();
     }
 
-    static void scrollToEnd(RecyclerView list) {
+    public static void scrollToEnd(RecyclerView list) {
         list.fling(0, 20000);
         waitFor("the scroll", () -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
     }

@@ -75,6 +75,16 @@ public class SettingActivityTest extends ShopTestCase {
     }
 
     @Test
+    public void savingAnAvatarThatCannotBeDownloadedSaysSo() {
+        SettingActivity settings = openSettings("demo@example.com", "demo1234"); // its avatar is a bare path that no download reaches
+        settings.findViewById(R.id.img_head).performLongClick();
+        YourHeadActivity head = open(nextStarted());
+        tap(head.findViewById(R.id.img_much));
+        choose("Save picture");
+        waitFor("the failure", () -> "Download failed".equals(latestToast()));
+    }
+
+    @Test
     public void renameSetsTheNamesPhoneAndGender() {
         String email = "h16-rename@example.com";
         SettingActivity settings = openSettings(email);
@@ -200,7 +210,11 @@ public class SettingActivityTest extends ShopTestCase {
     /** A new user of its own, signed in; the "My" tab's avatar opens the settings. */
     static SettingActivity openSettings(String email) {
         ShopServer.newUser(email, "secret16");
-        MainActivity main = signIn(startMain(), email, "secret16");
+        return openSettings(email, "secret16");
+    }
+
+    private static SettingActivity openSettings(String email, String password) {
+        MainActivity main = signIn(startMain(), email, password);
         tapTab(main, 4);
         TextView name = main.findViewById(R.id.tv_id);
         waitFor("the profile", () -> name.getText().length() > 0);
